@@ -176,8 +176,8 @@ public class SaleMake extends javax.swing.JInternalFrame {
 
         //Editing of HSN should not fired
         hsnCodeTf.setEditable(false);
-        //set Last Used GST Purchase ComboBox
-        jComboBox3.setSelectedItem(Utility.getSingleValue("select last_used_gst_purchase from last_used"));
+        //set Last Used GST Cash Sale ComboBox
+        jComboBox3.setSelectedItem(Utility.getSingleValue("select last_used_gst_cashsale from last_used"));
         //set bill no. automatically
         billNoIntLB.setText("0");
         // The bill number shown at start. When getMaxValue yields 1, this is taken as the first
@@ -1329,10 +1329,12 @@ public class SaleMake extends javax.swing.JInternalFrame {
                 MrpTf.setText(ptnm[0][1]);
                 MrpUnitLb.setText(ptnm[0][2]);
                 CategoryNameLb.setText(ptnm[0][4]);
-                // Adding the first unit to the emptied combo selects it and fires
-                // UnitCbItemStateChanged. setMrp then replaces the rate set just above with the
-                // master_item column for pc, pkt, box or bori. Any other unit keeps the mrp value.
-                UnitCb.addItem(ptnm[0][2]);
+                // The list holds the sub-units of the item's rate unit, and the rate unit is
+                // selected. Each selection fires UnitCbItemStateChanged; setMrp then replaces the
+                // rate set just above with the master_item column for pc, pkt, box or bori. Any
+                // other unit keeps the mrp value.
+                setMrpUnit();
+                UnitCb.setSelectedItem(ptnm[0][2]);
                 QtyTf.setText("1");
                 DiscountTf.setText(ptnm[0][5]);
                 DiscountCb.setSelectedIndex(0);
@@ -2692,7 +2694,7 @@ public class SaleMake extends javax.swing.JInternalFrame {
         // 2 date, 3 sale type, 4 to 9 customer details, 10 amount, 11 discount, 15 IGST, 16 CGST,
         // 17 SGST, 18 freight, 19 net amount. Change both places together. The amount labels go in
         // unquoted, so they must hold plain numbers.
-        String qry = "insert into sale2 values(" + billno + ",'" + billnoText + "','" + billdate + "','" + sqlText(jComboBox1.getSelectedItem()) + "'," +
+        String qry = "insert into sale2 values(" + billno + ",'" + billnoText + "',#" + billdate + "#,'" + sqlText(jComboBox1.getSelectedItem()) + "'," +
                 "'" + sqlText(customername) + "','" + sqlText(address) + "','" + sqlText(mobileno) + "','" + sqlText(gstinno) + "'," +
                 "'" + sqlText(panno) + "','" + sqlText(aadharno) + "'," + this.amountLb.getText() + "," + discountAmountLb.getText() + "," +
                 "'" + disinlastpc + "','" + disinlasttype + "'," + disinlastamt + "," + igst_amt + "," + cgst_amt + ","+sgst_amt+"," + frieghtamt + "," +
@@ -2722,26 +2724,26 @@ public class SaleMake extends javax.swing.JInternalFrame {
         int voucherno = Utility.getMaxValue("select max(v_no) from voucher_entry where V_type='Sale' or V_type='Credit Sale'");
 
         //sale amount entry
-        qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','Sale'," +
+        qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','Sale'," +
                 "0," + this.amountLb.getText() + ",'','','',0,0)";
         Utility.saveInformation(qry);
         
         //GST entries
         if (!igst_amt.equals("0")) {
             entryno++;
-            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','IGST'," +
+            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','IGST'," +
                     "0," + igst_amt + ",'','','',0,0)";
             Utility.saveInformation(qry);
         }
         if (!cgst_amt.equals("0")) {
             entryno++;
-            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','CGST'," +
+            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','CGST'," +
                     "0," + cgst_amt + ",'','','',0,0)";
             Utility.saveInformation(qry);
         }
         if (!sgst_amt.equals("0")) {
             entryno++;
-            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','SGST'," +
+            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','SGST'," +
                     "0," + sgst_amt + ",'','','',0,0)";
             Utility.saveInformation(qry);
         }
@@ -2752,7 +2754,7 @@ public class SaleMake extends javax.swing.JInternalFrame {
             double frieght_amt = Double.valueOf(this.jTextField4.getText());
             if (frieght_amt != 0) {
                 entryno++;
-                qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','FRIEGHT'," +
+                qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','FRIEGHT'," +
                         "0," + jTextField4.getText() + ",'','','',0,0)";
                 Utility.saveInformation(qry);
             }
@@ -2762,14 +2764,14 @@ public class SaleMake extends javax.swing.JInternalFrame {
         double dis_amt = Double.valueOf(this.discountAmountLb.getText());
         if (dis_amt != 0) {
             entryno++;
-            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','Sale Discount'," +
+            qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','Sale Discount'," +
                     "" + dis_amt + ",0,'','','',0,0)";
             Utility.saveInformation(qry);
         }        
         //cash entry for the net amount
         entryno++;
         String debitac = "Cash";
-        qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','"+debitac+"',"
+        qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','"+debitac+"',"
                 + "" + this.netAmtLb.getText() + ",0,'','','',0,0)";
         Utility.saveInformation(qry);
         double roffamt=Double.valueOf(roffAmtLb.getText());
@@ -2779,11 +2781,11 @@ public class SaleMake extends javax.swing.JInternalFrame {
         if(roffamt !=0){
             entryno++;
             if(roffamt>0){
-                qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','ROUND-OFF INSIDE',"
+                qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','ROUND-OFF INSIDE',"
                 + "" + roffamt + ",0,'','','',0,0)";
                 Utility.saveInformation(qry);
             }else{
-                qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "','" + billdate + "','Sale','ROUND-OFF OUTSIDE',"
+                qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','ROUND-OFF OUTSIDE',"
                 + "0," + roffamt + ",'','','',0,0)";
                 Utility.saveInformation(qry);
             }
@@ -2872,9 +2874,9 @@ public class SaleMake extends javax.swing.JInternalFrame {
         jTextArea1.setText(jTable1.getValueAt(selrow, 3).toString());
         hsnCodeTf.setText(jTable1.getValueAt(selrow, 4).toString());
         QtyTf.setText(jTable1.getValueAt(selrow, 5).toString());
-        // UnitCb now holds only the item's master rate unit, so a row unit that is not among its
-        // entries is not selected. The rate is set after the unit, so a setMrp call fired by a
-        // unit change cannot overwrite it.
+        // UnitCb now holds the sub-units of the item's rate unit, so the row's unit is selected
+        // among them. The rate is set after the unit, so a setMrp call fired by a unit change
+        // cannot overwrite it.
         UnitCb.setSelectedItem(jTable1.getValueAt(selrow, 6).toString());
         MrpTf.setText(jTable1.getValueAt(selrow, 7).toString());
         // substring(4) drops the "per " prefix that setInTable puts in front of the rate unit.

@@ -1312,7 +1312,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                     MrpTf.setText(ptnm[0][1]);
                     MrpUnitLb.setText(ptnm[0][2]);
                     CategoryNameLb.setText(ptnm[0][4]);
-                    UnitCb.addItem(ptnm[0][2]);
+                    setMrpUnit();
+                    UnitCb.setSelectedItem(ptnm[0][2]);
                     QtyTf.setText("1");
                     DiscountTf.setText(ptnm[0][5]);
                     DiscountCb.setSelectedIndex(0);
@@ -2457,7 +2458,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
             }
             
           String qry="insert into "
-                    + "sale2 values("+billno+",'"+billNoLb.getText()+"','"+billdate+"','"+jComboBox1.getSelectedItem()+"','"+customerNameCb.getSelectedItem().toString().trim().toUpperCase()+"','"+addressTf.getText().toString().trim().toUpperCase()+"','"+mobileNoTf.getText()+"','"+gstinNoTf.getText().toString().trim().toUpperCase()+"','"+panNoTf.getText().toString().trim().toUpperCase()+"','"+aadharNoTf.getText().toString().trim().toUpperCase()+"',"+amountLb.getText()+","+discountAmountLb.getText()+",'"+disinlastpc+"','"+disinlasttype+"',"+disinlastamt+","+igst_amt+","+cgst_amt+","+sgst_amt+","+frieghtamt+","+netAmtLb.getText()+",'','',0,0)";
+                    + "sale2 values("+billno+",'"+billNoLb.getText()+"',#"+billdate+"#,'"+jComboBox1.getSelectedItem()+"','"+customerNameCb.getSelectedItem().toString().trim().toUpperCase()+"','"+addressTf.getText().toString().trim().toUpperCase()+"','"+mobileNoTf.getText()+"','"+gstinNoTf.getText().toString().trim().toUpperCase()+"','"+panNoTf.getText().toString().trim().toUpperCase()+"','"+aadharNoTf.getText().toString().trim().toUpperCase()+"',"+amountLb.getText()+","+discountAmountLb.getText()+",'"+disinlastpc+"','"+disinlasttype+"',"+disinlastamt+","+igst_amt+","+cgst_amt+","+sgst_amt+","+frieghtamt+","+netAmtLb.getText()+",'','',0,0)";
             Utility.saveInformation(qry);
             for(int r=0;r<dtm.getRowCount();r++)
             {
@@ -2469,24 +2470,24 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
             //----voucher entries for this bill------//
            int entryno=Utility.getMaxValue("select max(entry_no) from voucher_entry");
            int voucherno=Utility.getMaxValue("select max(v_no) from voucher_entry where V_type='Sale' or V_type='Credit Sale'");
-           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','Sale',0,"+amountLb.getText()+",'','','',0,0)";
+           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','Sale',0,"+amountLb.getText()+",'','','',0,0)";
            Utility.saveInformation(qry);
            if(!igst_amt.equals("0"))
            {
                entryno=entryno+1;
-               qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','IGST',0,"+igst_amt+",'','','',0,0)";
+               qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','IGST',0,"+igst_amt+",'','','',0,0)";
                Utility.saveInformation(qry);
            }
            if(!cgst_amt.equals("0"))
            {
                entryno=entryno+1;
-               qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','CGST',0,"+cgst_amt+",'','','',0,0)";
+               qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','CGST',0,"+cgst_amt+",'','','',0,0)";
                Utility.saveInformation(qry);
            }
            if(!sgst_amt.equals("0"))
            {
                entryno=entryno+1;
-               qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','SGST',0,"+sgst_amt+",'','','',0,0)";
+               qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','SGST',0,"+sgst_amt+",'','','',0,0)";
                Utility.saveInformation(qry);
            }
            //-----------------freight----------------//
@@ -2495,18 +2496,18 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                         if(frieght_amt!=0)
                         {
                             entryno=entryno+1;
-                            qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','FRIEGHT',0,"+(jTextField4.getText())+",'','','',0,0)";
+                            qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','FRIEGHT',0,"+(jTextField4.getText())+",'','','',0,0)";
                             Utility.saveInformation(qry);
                         }
                     }catch(Exception ex){}
            double dis_amt=Double.valueOf(discountAmountLb.getText());
            if(dis_amt!=0){
            entryno=entryno+1;
-           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','Sale Discount',"+dis_amt+",0,'','','',0,0)";
+           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','Sale Discount',"+dis_amt+",0,'','','',0,0)";
            Utility.saveInformation(qry);}
            entryno=entryno+1;
            String debitac=customerNameCb.getSelectedItem().toString().trim().toUpperCase();
-           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','"+debitac+"',"+netAmtLb.getText()+",0,'','','',0,0)";
+           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','"+debitac+"',"+netAmtLb.getText()+",0,'','','',0,0)";
            Utility.saveInformation(qry);
            double roffamt=Double.valueOf(roffAmtLb.getText());
             if(roffamt!=0)
@@ -2514,12 +2515,12 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                 entryno=entryno+1;
                 if(roffamt>0)
                 {
-                    qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','ROUND-OFF INSIDE',"+roffamt+",0,'','','',0,0)";
+                    qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','ROUND-OFF INSIDE',"+roffamt+",0,'','','',0,0)";
                     Utility.saveInformation(qry);
                 }
                 else
                 {
-                    qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"','"+billdate+"','Credit Sale','ROUND-OFF OUTSIDE',0,"+(roffamt)+",'','','',0,0)";
+                    qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','ROUND-OFF OUTSIDE',0,"+(roffamt)+",'','','',0,0)";
                     Utility.saveInformation(qry);
                 }
             }
@@ -2623,11 +2624,11 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
         String billdate=Utility.getFormattedDate(billDateTf.getText(),"-","MM/dd/yyyy");
         String acno=customerNameCb.getSelectedItem().toString();
         String otherdetails="";
-        String qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'','"+billdate+"','Receive','"+acno+"',0,"+receiveCashTf.getText()+",'','"+otherdetails+"','',0,0)";
+        String qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'',#"+billdate+"#,'Receive','"+acno+"',0,"+receiveCashTf.getText()+",'','"+otherdetails+"','',0,0)";
         Utility.saveInformation(qry);
         entryno=entryno+1;
         acno="Cash";
-        qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'','"+billdate+"','Receive','"+acno+"',"+receiveCashTf.getText()+",0,'','"+otherdetails+"','',0,0)";
+        qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'',#"+billdate+"#,'Receive','"+acno+"',"+receiveCashTf.getText()+",0,'','"+otherdetails+"','',0,0)";
         Utility.saveInformation(qry);
         
         //---Adjust here---//

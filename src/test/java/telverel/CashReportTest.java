@@ -1,0 +1,86 @@
+package telverel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telverel.Ui.addLine;
+import static telverel.Ui.field;
+import static telverel.Ui.rows;
+import static telverel.Ui.text;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job 11: the daily cash sale report.
+ */
+class CashReportTest {
+
+    static String first;
+    static String second;
+
+    @BeforeAll
+    static void bills(@TempDir Path dir) throws Exception {
+        Ui.freshDatabase(dir);
+        Ui.items();
+        String[] billno = new String[2];
+        Ui.onEdt(() -> {
+            SaleMake s = new SaleMake("", "", "", null);
+            Ui.setText(s, "billDateTf", "01-12-2026");
+            assertTrue(addLine(s, "SUGAR", null, "1", null, null));
+            billno[0] = text(s, "billNoLb");
+            s.clearScreen();
+            Ui.setText(s, "billDateTf", "03-12-2026");
+            assertTrue(addLine(s, "SUGAR", null, "2", "10", "%"));
+            billno[1] = text(s, "billNoLb");
+        });
+        first = billno[0];
+        second = billno[1];
+    }
+
+    @Test
+    void reportListsTotalsEditsAndDeletesOnlyTheLastBill() throws Exception {
+        Daily_cash_Sale_Report[] r = new Daily_cash_Sale_Report[1];
+        Ui.onEdt(() -> {
+            new Master();
+            r[0] = new Daily_cash_Sale_Report();
+        });
+        Daily_cash_Sale_Report report = r[0];
+        JTable table = field(report, "jTable1");
+        Ui.show(report, "02-12-2026", "10-12-2026");
+        assertEquals(1, table.getRowCount());
+        assertEquals(second, table.getValueAt(0, 3));
+        Ui.show(report, "01-12-2026", "10-12-2026");
+        assertEquals(2, table.getRowCount());
+        assertEquals(List.of("240.00", "16.00", "11.20", "0.00", "0.00", "0.00", "235.00"), List.of(text(report, "jLabel8"), text(report, "jLabel7"),
+                text(report, "jLabel6"), text(report, "jLabel5"), text(report, "jLabel4"), text(report, "jLabel9"), text(report, "jLabel10")));
+
+        Ui.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            ((JMenuItem) field(report, "jMenuItem1")).doClick();
+        });
+        JInternalFrame opened = Master.jDesktopPane1.getAllFrames()[0];
+        assertEquals(first, text(opened, "billNoLb"));
+        assertEquals(1, ((JTable) field(opened, "jTable1")).getRowCount());
+
+        List<String> said = Ui.answering("7412", () -> ((JMenuItem) field(report, "jMenuItem2")).doClick());
+        assertEquals("Sorry! You can delete last Bill only.", said.get(2));
+        assertEquals(1, rows("select * from sale2 where bill_no=?", first).size());
+        said = Ui.answering("7412", () -> {
+            table.setRowSelectionInterval(1, 1);
+            ((JMenuItem) field(report, "jMenuItem2")).doClick();
+        });
+        assertEquals(List.of("Are you sure?", "Type '7412' to confirm delete : ", "Bill deleted."), said);
+        Ui.waitForLoads();
+        assertEquals(1, table.getRowCount());
+        assertEquals(0, rows("select * from sale1 where bill_no=?", second).size() + rows("select * from sale2 where bill_no=?", second).size()
+                + rows("select * from voucher_entry where bill_no=?", second).size());
+    }
+}

@@ -1,0 +1,127 @@
+package telverel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static telverel.Ui.addLine;
+import static telverel.Ui.field;
+import static telverel.Ui.rows;
+import static telverel.Ui.text;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.swing.JComboBox;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Jobs 9 and 10 on the credit sale screen, and its refusals.
+ */
+class CreditSaleTest {
+
+    @BeforeAll
+    static void data(@TempDir Path dir) throws Exception {
+        Ui.freshDatabase(dir);
+        Ui.items();
+        Ui.insert("Account_master", "RAM TRADERS", "MAIN ROAD", "9876543210", "", "", "", "Sale", 0);
+        Ui.insert("Account_master", "SHYAM STORES", "STATION ROAD", "9123456780", "", "", "", "Sale", 500);
+    }
+
+    static SaleMakeCredit screen(String party) throws Exception {
+        SaleMakeCredit[] s = new SaleMakeCredit[1];
+        Ui.onEdt(() -> {
+            s[0] = new SaleMakeCredit("", "", "", null);
+            Ui.setText(s[0], "customerNameTf", party);
+            s[0].setPartyName();
+        });
+        return s[0];
+    }
+
+    @Test
+    void creditBillIsPostedToTheTypedParty() throws Exception {
+        SaleMakeCredit s = screen("ram");
+        JComboBox<?> party = field(s, "customerNameCb");
+        assertEquals(1, party.getItemCount());
+        assertEquals("RAM TRADERS", party.getSelectedItem());
+        assertEquals("9876543210", text(s, "mobileNoTf"));
+        Ui.onEdt(() -> assertTrue(addLine(s, "SUGAR", null, "2", null, null)));
+        String billno = text(s, "billNoLb");
+        assertEquals(List.of(List.of("Credit", "RAM TRADERS", "MAIN ROAD", "168.0")),
+                rows("select sale_type, party_name, address, net_amount from sale2 where bill_no=?", billno));
+        assertEquals(List.of(List.of("Sale", "0.0", "160.0"), List.of("IGST", "0.0", "8.0"), List.of("RAM TRADERS", "168.0", "0.0")),
+                rows("select ac_name, dr_amt, cr_amt from voucher_entry where bill_no=? and v_type='Credit Sale' order by entry_no", billno));
+    }
+
+    @Test
+    void paymentIsAdjustedAgainstOpeningBalanceThenOldestBills() throws Exception {
+        SaleMakeCredit s = screen("shyam");
+        Ui.onEdt(() -> {
+            Ui.setText(s, "billDateTf", "10-12-2026");
+            assertTrue(addLine(s, "SUGAR", null, "2", null, null));
+        });
+        String later = text(s, "billNoLb");
+        Ui.onEdt(() -> {
+            s.clearScreen();
+            Ui.setText(s, "customerNameTf", "shyam");
+            s.setPartyName();
+            Ui.setText(s, "billDateTf", "05-12-2026");
+            assertTrue(addLine(s, "SUGAR", null, "1", null, null));
+        });
+        String older = text(s, "billNoLb");
+        List<String> said = Ui.answering(null, () -> {
+            s.clearScreen();
+            Ui.setText(s, "customerNameTf", "shyam");
+            s.setPartyName();
+            Ui.setText(s, "billDateTf", "12-12-2026");
+            Ui.setText(s, "receiveCashTf", "600");
+            assertTrue(s.updateReceivePayment());
+        });
+        assertEquals(List.of("Payment received successfully."), said);
+        assertEquals(List.of(List.of("Opening", "500.0"), List.of(older, "84.0"), List.of(later, "16.0")),
+                rows("select bill_no, credit_amt from adj_received_payment_detail where ac_no='SHYAM STORES'"));
+        assertEquals(List.of(List.of("SHYAM STORES", "0.0", "600.0", "2026-12-12 00:00:00.000000"), List.of("Cash", "600.0", "0.0", "2026-12-12 00:00:00.000000")),
+                rows("select ac_name, dr_amt, cr_amt, [Date] from voucher_entry where v_type='Receive' order by entry_no"));
+    }
+
+    @Test
+    void refusedLinesAndPaymentsStoreNothing() throws Exception {
+        Ui.insert("master_item", "LOOSE TEA", "", "GROCERY", 300, "kg", 0, 0, 0, 0, 0, 0, "", "%", "", 5);
+        SaleMakeCredit s = screen("ram");
+        int bills = rows("select * from sale2").size();
+        int vouchers = rows("select * from voucher_entry").size();
+        List<String> said = Ui.answering(null, () -> {
+            Ui.setText(s, "billDateTf", "31-02-2026");
+            assertFalse(addLine(s, "SUGAR", null, "1", null, null));
+            assertFalse(s.updateReceivePayment());
+            Ui.setText(s, "billDateTf", "17-12-2026");
+            assertFalse(addLine(s, "NO SUCH ITEM", null, "1", null, null));
+            assertFalse(addLine(s, "SUGAR", null, "", null, null));
+            assertFalse(addLine(s, "SUGAR", null, "1.2.3", null, null));
+            Ui.setText(s, "ItemNameTf", "SUGAR");
+            s.setItemByItemName();
+            Ui.setText(s, "MrpTf", "");
+            assertFalse(s.setInTable());
+            Ui.setText(s, "MrpTf", "8o");
+            assertFalse(s.setInTable());
+            Ui.setText(s, "receiveCashTf", " ");
+            assertFalse(s.updateReceivePayment());
+            Ui.setText(s, "receiveCashTf", "6oo");
+            assertFalse(s.updateReceivePayment());
+        });
+        Ui.update("update setting_details set field_value='true' where for_order=18");
+        SaleMakeCredit strict = screen("ram");
+        said.addAll(Ui.answering(null, () -> assertFalse(addLine(strict, "LOOSE TEA", null, "1", null, null))));
+        Ui.update("update setting_details set field_value='false' where for_order=18");
+        SaleMakeCredit nobody = screen("nobody");
+        said.addAll(Ui.answering(null, () -> assertFalse(addLine(nobody, "SUGAR", null, "1", null, null))));
+        assertEquals(List.of("Error! Invalid Bill date found.", "Error! Invalid entry date.", "Sorry! No item in your list.",
+                "Error! Enter quantity.", "Error! Invalid quantity found.", "Error! Enter sale rate.", "Error! Invalid sale rate found.",
+                "Error! Enter received amount.", "Error! Invalid received amount.", "Sorry! First you set HSN code.",
+                "Error! First you create a party name to sale."), said);
+        assertEquals(bills, rows("select * from sale2").size());
+        assertEquals(vouchers, rows("select * from voucher_entry").size());
+    }
+}
