@@ -101,7 +101,7 @@ public class sale_printing extends JPanel implements Printable {
     }
 
     /**
-     * Draws one page from the bill read in the constructor, within 575 points of width.
+     * Draws one page from the bill read in the constructor, between 10 and 570 points across.
      */
     void drawPage(Graphics g, int page, boolean isLastPage) {
         Font f10 = new Font("Times New Roman", Font.BOLD, 16);
@@ -116,7 +116,7 @@ public class sale_printing extends JPanel implements Printable {
         fm = g.getFontMetrics();
         String title = billtype.equalsIgnoreCase("Credit") ? "Credit Bill" : "Cash Bill";
         g.drawString(title, (575 - fm.stringWidth(title)) / 2, 38);
-        g.drawString("Bill No. : " + bill[0], 10, 58);
+        g.drawString("Bill No. : " + bill[0], 15, 58);
         // The stored date reads yyyy-MM-dd hh:mm:ss and is shown as dd-MM-yyyy.
         String[] dt = bill[1].split(" ")[0].split("-");
         String date = "Date : " + dt[2] + "-" + dt[1] + "-" + dt[0];
@@ -129,24 +129,24 @@ public class sale_printing extends JPanel implements Printable {
         for (int i = 0; i < label.length; i++) {
             if (!Utility.isBlank(bill[i + 2])) {
                 top = top + 13;
-                g.drawString(label[i] + bill[i + 2], 10, top);
+                g.drawString(label[i] + bill[i + 2], 15, top);
             }
         }
 
         // Table heading; amounts are right-aligned on the x given for their column.
         top = 160;
-        g.drawLine(5, top, 570, top);
+        g.drawLine(10, top, 570, top);
         g.setFont(f2);
         fm = g.getFontMetrics();
         top = top + 12;
         String[] heading = {"S.No.", "Item", "HSN", "Qty.", "Rate", "Sale Amt.", "Dis. Rs.", "GST %", "GST Rs.", "Payable"};
-        int[] right = {30, 0, 0, 300, 380, 430, 475, 505, 540, 570};
-        int[] left = {0, 36, 190, 0, 0, 0, 0, 0, 0, 0};
+        int[] right = {35, 0, 0, 255, 330, 385, 432, 467, 515, 565};
+        int[] left = {0, 42, 160, 0, 0, 0, 0, 0, 0, 0};
         for (int i = 0; i < heading.length; i++) {
             g.drawString(heading[i], right[i] > 0 ? right[i] - fm.stringWidth(heading[i]) : left[i], top);
         }
         top = top + 5;
-        g.drawLine(5, top, 570, top);
+        g.drawLine(10, top, 570, top);
 
         g.setFont(fo7);
         fm = g.getFontMetrics();
@@ -161,7 +161,7 @@ public class sale_printing extends JPanel implements Printable {
             }
         }
         top = top + 5;
-        g.drawLine(5, top, 570, top);
+        g.drawLine(10, top, 570, top);
 
         if (isLastPage) {
             g.setFont(f6);
@@ -170,8 +170,8 @@ public class sale_printing extends JPanel implements Printable {
             for (int i = 0; i < total.length; i++) {
                 top = top + 14;
                 String s = amount(bill[i + 8]);
-                g.drawString(total[i] + " :", 440, top);
-                g.drawString(s, 570 - fm.stringWidth(s), top);
+                g.drawString(total[i] + " :", 432, top);
+                g.drawString(s, 565 - fm.stringWidth(s), top);
             }
         }
     }
