@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -81,18 +82,25 @@ public class Utility {
      * Columns 1 to n of every row as text; a NULL stays null. No row gives an empty array.
      */
     public static String[][] getInformationDD(String qry, int n) {
-        ArrayList<String[]> rows = new ArrayList<String[]>();
         try (Statement st = getConnection().createStatement(); ResultSet rs = st.executeQuery(qry)) {
-            while (rs.next()) {
-                String[] row = new String[n];
-                for (int i = 0; i < n; i++) {
-                    row[i] = rs.getString(i + 1);
-                }
-                rows.add(row);
-            }
+            return rows(rs, n);
         } catch (Exception ex) {
             System.out.println("Error in getInformationDD: " + qry + " : " + ex);
-            rows.clear();
+        }
+        return new String[0][];
+    }
+
+    /**
+     * Columns 1 to n of the rows of a result set, as text.
+     */
+    static String[][] rows(ResultSet rs, int n) throws SQLException {
+        ArrayList<String[]> rows = new ArrayList<String[]>();
+        while (rs.next()) {
+            String[] row = new String[n];
+            for (int i = 0; i < n; i++) {
+                row[i] = rs.getString(i + 1);
+            }
+            rows.add(row);
         }
         return rows.toArray(new String[0][]);
     }

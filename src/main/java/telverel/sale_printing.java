@@ -11,8 +11,6 @@ import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -52,22 +50,14 @@ public class sale_printing extends JPanel implements Printable {
      * as text, an empty array on error.
      */
     private static String[][] select(String qry, String billno, String saletype, int n) {
-        ArrayList<String[]> rows = new ArrayList<String[]>();
         try (PreparedStatement ps = Utility.getConnection().prepareStatement(qry)) {
             ps.setString(1, billno);
             ps.setString(2, saletype);
-            ResultSet rs = ps.executeQuery();
-            while (rs.next()) {
-                String[] row = new String[n];
-                for (int i = 0; i < n; i++) {
-                    row[i] = rs.getString(i + 1);
-                }
-                rows.add(row);
-            }
+            return Utility.rows(ps.executeQuery(), n);
         } catch (Exception ex) {
             System.out.println("Error in sale_printing: " + ex);
         }
-        return rows.toArray(new String[0][]);
+        return new String[0][];
     }
 
     /**

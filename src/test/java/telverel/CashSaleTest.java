@@ -165,30 +165,8 @@ class CashSaleTest {
 
     @Test
     void refusedLinesStoreNothing() throws Exception {
-        Ui.insert("master_item", "LOOSE TEA", "", "GROCERY", 300, "kg", 0, 0, 0, 0, 0, 0, "", "%", "", 5);
-        SaleMake s = screen();
         int bills = rows("select * from sale2").size();
-        List<String> said = Ui.answering(null, () -> {
-            Ui.setText(s, "billDateTf", "31-02-2026");
-            assertFalse(addLine(s, "SUGAR", null, "1", null, null));
-            Ui.setText(s, "billDateTf", "17-12-2026");
-            assertFalse(addLine(s, "NO SUCH ITEM", null, "1", null, null));
-            assertFalse(addLine(s, "SUGAR", null, "", null, null));
-            assertFalse(addLine(s, "SUGAR", null, "1.2.3", null, null));
-            Ui.setText(s, "ItemNameTf", "SUGAR");
-            s.setItemByItemName();
-            Ui.setText(s, "MrpTf", "");
-            assertFalse(s.setInTable());
-            Ui.setText(s, "MrpTf", "8o");
-            assertFalse(s.setInTable());
-        });
-        Ui.update("update setting_details set field_value='true' where for_order=18");
-        SaleMake strict = screen();
-        said.addAll(Ui.answering(null, () -> assertFalse(addLine(strict, "LOOSE TEA", null, "1", null, null))));
-        Ui.update("update setting_details set field_value='false' where for_order=18");
-        assertEquals(List.of("Error! Invalid Bill date found.", "Sorry! No item in your list.", "Error! Enter quantity.",
-                "Error! Invalid quantity found.", "Error! Enter sale rate.", "Error! Invalid sale rate found.",
-                "Sorry! First you set HSN code."), said);
+        assertEquals(Ui.REFUSALS, Ui.refusedLines(CashSaleTest::screen));
         assertEquals(bills, rows("select * from sale2").size());
     }
 }

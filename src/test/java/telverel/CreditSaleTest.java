@@ -88,38 +88,23 @@ class CreditSaleTest {
 
     @Test
     void refusedLinesAndPaymentsStoreNothing() throws Exception {
-        Ui.insert("master_item", "LOOSE TEA", "", "GROCERY", 300, "kg", 0, 0, 0, 0, 0, 0, "", "%", "", 5);
-        SaleMakeCredit s = screen("ram");
         int bills = rows("select * from sale2").size();
         int vouchers = rows("select * from voucher_entry").size();
+        assertEquals(Ui.REFUSALS, Ui.refusedLines(() -> screen("ram")));
+        SaleMakeCredit s = screen("ram");
         List<String> said = Ui.answering(null, () -> {
             Ui.setText(s, "billDateTf", "31-02-2026");
-            assertFalse(addLine(s, "SUGAR", null, "1", null, null));
+            Ui.setText(s, "receiveCashTf", "600");
             assertFalse(s.updateReceivePayment());
             Ui.setText(s, "billDateTf", "17-12-2026");
-            assertFalse(addLine(s, "NO SUCH ITEM", null, "1", null, null));
-            assertFalse(addLine(s, "SUGAR", null, "", null, null));
-            assertFalse(addLine(s, "SUGAR", null, "1.2.3", null, null));
-            Ui.setText(s, "ItemNameTf", "SUGAR");
-            s.setItemByItemName();
-            Ui.setText(s, "MrpTf", "");
-            assertFalse(s.setInTable());
-            Ui.setText(s, "MrpTf", "8o");
-            assertFalse(s.setInTable());
             Ui.setText(s, "receiveCashTf", " ");
             assertFalse(s.updateReceivePayment());
             Ui.setText(s, "receiveCashTf", "6oo");
             assertFalse(s.updateReceivePayment());
         });
-        Ui.update("update setting_details set field_value='true' where for_order=18");
-        SaleMakeCredit strict = screen("ram");
-        said.addAll(Ui.answering(null, () -> assertFalse(addLine(strict, "LOOSE TEA", null, "1", null, null))));
-        Ui.update("update setting_details set field_value='false' where for_order=18");
         SaleMakeCredit nobody = screen("nobody");
         said.addAll(Ui.answering(null, () -> assertFalse(addLine(nobody, "SUGAR", null, "1", null, null))));
-        assertEquals(List.of("Error! Invalid Bill date found.", "Error! Invalid entry date.", "Sorry! No item in your list.",
-                "Error! Enter quantity.", "Error! Invalid quantity found.", "Error! Enter sale rate.", "Error! Invalid sale rate found.",
-                "Error! Enter received amount.", "Error! Invalid received amount.", "Sorry! First you set HSN code.",
+        assertEquals(List.of("Error! Invalid entry date.", "Error! Enter received amount.", "Error! Invalid received amount.",
                 "Error! First you create a party name to sale."), said);
         assertEquals(bills, rows("select * from sale2").size());
         assertEquals(vouchers, rows("select * from voucher_entry").size());

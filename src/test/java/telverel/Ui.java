@@ -1,5 +1,6 @@
 package telverel;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +13,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -160,6 +162,41 @@ final class Ui {
                 t.join();
             }
         }
+    }
+
+    /**
+     * What a sale screen says to the lines it must refuse, in the order refusedLines tries them.
+     */
+    static final List<String> REFUSALS = List.of("Error! Invalid Bill date found.", "Sorry! No item in your list.", "Error! Enter quantity.",
+            "Error! Invalid quantity found.", "Error! Enter sale rate.", "Error! Invalid sale rate found.", "Sorry! First you set HSN code.");
+
+    /**
+     * Tries on new screens the lines a sale screen must refuse: an invalid bill date, no item, a
+     * blank or invalid quantity or rate, and, with the HSN setting on, an item without HSN.
+     * Returns the messages shown.
+     */
+    static List<String> refusedLines(Callable<Object> newScreen) throws Exception {
+        insert("master_item", "LOOSE TEA", "", "GROCERY", 300, "kg", 0, 0, 0, 0, 0, 0, "", "%", "", 5);
+        Object s = newScreen.call();
+        List<String> said = answering(null, () -> {
+            setText(s, "billDateTf", "31-02-2026");
+            assertFalse(addLine(s, "SUGAR", null, "1", null, null));
+            setText(s, "billDateTf", "17-12-2026");
+            assertFalse(addLine(s, "NO SUCH ITEM", null, "1", null, null));
+            assertFalse(addLine(s, "SUGAR", null, "", null, null));
+            assertFalse(addLine(s, "SUGAR", null, "1.2.3", null, null));
+            setText(s, "ItemNameTf", "SUGAR");
+            s.getClass().getMethod("setItemByItemName").invoke(s);
+            setText(s, "MrpTf", "");
+            assertFalse((Boolean) s.getClass().getMethod("setInTable").invoke(s));
+            setText(s, "MrpTf", "8o");
+            assertFalse((Boolean) s.getClass().getMethod("setInTable").invoke(s));
+        });
+        update("update setting_details set field_value='true' where for_order=18");
+        Object strict = newScreen.call();
+        said.addAll(answering(null, () -> assertFalse(addLine(strict, "LOOSE TEA", null, "1", null, null))));
+        update("update setting_details set field_value='false' where for_order=18");
+        return said;
     }
 
     static void setText(Object screen, String name, String text) {
