@@ -93,7 +93,7 @@ public class sale_printing extends JPanel implements Printable {
     /**
      * Draws one page from the bill read in the constructor, between 10 and 570 points across.
      */
-    void drawPage(Graphics g, int page, boolean isLastPage) {
+    private void drawPage(Graphics g, int page, boolean isLastPage) {
         Font f10 = new Font("Times New Roman", Font.BOLD, 16);
         Font f6 = new Font("Times New Roman", Font.BOLD, 11);
         Font f2 = new Font("Times New Roman", Font.BOLD, 9);
