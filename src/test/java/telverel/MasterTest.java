@@ -24,8 +24,8 @@ class MasterTest {
 
     @BeforeAll
     static void freshDatabase(@TempDir Path dir) {
-        db = dir.resolve("shop.accdb").toFile();
-        System.setProperty("telverel.db", db.getPath());
+        Ui.freshDatabase(dir);
+        db = new File(System.getProperty("telverel.db"));
     }
 
     @Test
