@@ -2,6 +2,7 @@ package telverel;
 
 import java.io.File;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -128,9 +129,12 @@ public class Utility {
         return (int) Double.parseDouble(max) + 1;
     }
 
+    /**
+     * True only for text that new BigDecimal(s) reads, as the screens read the number that way.
+     */
     public static boolean isDouble(String s) {
         try {
-            Double.parseDouble(s);
+            new BigDecimal(s);
             return true;
         } catch (Exception ex) {
             return false;

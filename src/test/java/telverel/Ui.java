@@ -184,7 +184,7 @@ final class Ui {
             setText(s, "billDateTf", "17-12-2026");
             assertFalse(addLine(s, "NO SUCH ITEM", null, "1", null, null));
             assertFalse(addLine(s, "SUGAR", null, "", null, null));
-            assertFalse(addLine(s, "SUGAR", null, "1.2.3", null, null));
+            assertFalse(addLine(s, "SUGAR", null, "2 ", null, null));
             setText(s, "ItemNameTf", "SUGAR");
             s.getClass().getMethod("setItemByItemName").invoke(s);
             setText(s, "MrpTf", "");
