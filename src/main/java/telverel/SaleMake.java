@@ -2810,6 +2810,7 @@ public class SaleMake extends javax.swing.JInternalFrame {
         pleasePayAmtLb.setText("0");
         netGSTAmountLb.setText("0.00");
         finalNetAmountLb.setText("0.00");
+        roffAmtLb.setText("0");
         customerNameTf.setText("Customer Name");
         addressTf.setText("Address");
         gstinNoTf.setText("GSTIN No.");

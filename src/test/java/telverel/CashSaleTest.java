@@ -134,10 +134,13 @@ class CashSaleTest {
         SaleMake first = screen();
         Ui.onEdt(() -> {
             Ui.setText(first, "billDateTf", "06-12-2026");
-            assertTrue(addLine(first, "SUGAR", null, "1", null, null));
+            assertTrue(addLine(first, "SUGAR", null, "1.1", null, null));
             assertTrue(addLine(first, "SOAP", null, "2", "", "%"));
         });
         String billno = text(first, "billNoLb");
+        assertEquals("-0.40", text(first, "roffAmtLb"));
+        Ui.onEdt(() -> ((JButton) field(first, "jButton5")).doClick());
+        assertEquals("0", text(first, "roffAmtLb"));
         SaleMake[] opened = new SaleMake[1];
         Ui.onEdt(() -> opened[0] = new SaleMake(billno, "", "", null));
         SaleMake old = opened[0];
