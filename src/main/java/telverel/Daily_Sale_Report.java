@@ -860,7 +860,6 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
             // itself.
             showdataclass th = new showdataclass();
             th.start();
-            jFormattedTextField1.requestFocus();
             
         }
         catch (Exception e)

@@ -738,7 +738,6 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
 
 
 
-            jFormattedTextField1.requestFocus();
         } catch (Exception e) {
             System.out.println("Error ! In Show Method." + e);
         }
