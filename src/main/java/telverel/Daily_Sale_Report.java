@@ -41,8 +41,8 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
 {
     DefaultTableModel dtm;
     /**
-     * Stays 0 until the first load that finds no rows. That load shows no message and sets it to
-     * 1; every later empty load shows the no-record message.
+     * Stays 0 through the opening load, which shows no message if it finds no rows. Any load sets
+     * it to 1; every later empty load shows the no-record message.
      */
     public int flag = 0;
 
@@ -976,17 +976,18 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
                     jLabel10.setText(""+new BigDecimal(Netamount).setScale(2, BigDecimal.ROUND_HALF_DOWN));
 
                     jFormattedTextField1.requestFocus();
+                    flag = 1;
 
                 }
                 else if (flag == 0)
                 {
-                    // no message on the first (automatic) load
+                    // no message on the opening (automatic) load; any load ends it
                     flag = 1;
                 }
                else
                 {
-                    // Shown on every empty load after the first. It also resets the seven total
-                    // labels to 0.00, which the silent first-load branch leaves at their starting
+                    // Shown on every empty load but the opening one. It also resets the seven total
+                    // labels to 0.00, which the silent opening load leaves at their starting
                     // "0".
                     JOptionPane.showMessageDialog(null, "Oops! there is no record found.");
                     dtm.setRowCount(0);

@@ -55,8 +55,8 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
 
     DefaultTableModel dtm;
     /**
-     * Starts at 0 so the first empty load, run by the constructor, shows no "no record" message;
-     * after that load it is 1 and every empty result shows the message.
+     * Starts at 0 so the opening load, run by the constructor, shows no "no record" message;
+     * any load sets it to 1, and after that every empty result shows the message.
      */
     public int flag = 0;
     PrintPanel2 canvas;
@@ -877,10 +877,11 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
                     jLabel9.setText("" + new BigDecimal(Freight).setScale(2, BigDecimal.ROUND_HALF_DOWN));
                     jLabel10.setText("" + new BigDecimal(Netamount).setScale(2, BigDecimal.ROUND_HALF_DOWN));
                     jFormattedTextField1.requestFocus();
+                    flag = 1;
                 } else {
-                    // An empty result clears the table and resets the totals to "0.00" only after
-                    // the first load. The first empty load leaves the labels at their starting
-                    // "0".
+                    // An empty result clears the table and resets the totals to "0.00" with a
+                    // message, except on the opening load, which is silent and leaves the labels
+                    // at their starting "0". Any load ends the opening one.
                     if (flag == 0) {
                         flag = 1;
                     } else {

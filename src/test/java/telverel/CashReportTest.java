@@ -33,6 +33,8 @@ class CashReportTest {
         String[] billno = new String[2];
         Ui.onEdt(() -> {
             SaleMake s = new SaleMake("", "", "", null);
+            assertTrue(addLine(s, "SOAP", null, "1", null, null));
+            s.clearScreen();
             Ui.setText(s, "billDateTf", "01-12-2026");
             assertTrue(addLine(s, "SUGAR", null, "1", null, null));
             billno[0] = text(s, "billNoLb");
@@ -54,13 +56,16 @@ class CashReportTest {
         });
         Daily_cash_Sale_Report report = r[0];
         JTable table = field(report, "jTable1");
+        assertEquals(1, table.getRowCount());
+        assertEquals(List.of("Oops there is no record found!"), Ui.show(report, "20-11-2026", "25-11-2026"));
+        assertEquals(0, table.getRowCount());
+        assertEquals(List.of("0.00", "0.00", "0.00", "0.00", "0.00", "0.00", "0.00"), Ui.totals(report));
         Ui.show(report, "02-12-2026", "10-12-2026");
         assertEquals(1, table.getRowCount());
         assertEquals(second, table.getValueAt(0, 3));
         Ui.show(report, "01-12-2026", "10-12-2026");
         assertEquals(2, table.getRowCount());
-        assertEquals(List.of("240.00", "16.00", "11.20", "0.00", "0.00", "0.00", "235.00"), List.of(text(report, "jLabel8"), text(report, "jLabel7"),
-                text(report, "jLabel6"), text(report, "jLabel5"), text(report, "jLabel4"), text(report, "jLabel9"), text(report, "jLabel10")));
+        assertEquals(List.of("240.00", "16.00", "11.20", "0.00", "0.00", "0.00", "235.00"), Ui.totals(report));
 
         Ui.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
@@ -78,7 +83,6 @@ class CashReportTest {
             ((JMenuItem) field(report, "jMenuItem2")).doClick();
         });
         assertEquals(List.of("Are you sure?", "Type '7412' to confirm delete : ", "Bill deleted."), said);
-        Ui.waitForLoads();
         assertEquals(1, table.getRowCount());
         assertEquals(0, rows("select * from sale1 where bill_no=?", second).size() + rows("select * from sale2 where bill_no=?", second).size()
                 + rows("select * from voucher_entry where bill_no=?", second).size());

@@ -23,6 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class CreditReportTest {
 
+    static String today;
     static String ram;
     static String shyam;
 
@@ -32,9 +33,14 @@ class CreditReportTest {
         Ui.items();
         Ui.insert("Account_master", "RAM TRADERS", "MAIN ROAD", "9876543210", "", "", "", "Sale", 0);
         Ui.insert("Account_master", "SHYAM STORES", "STATION ROAD", "9123456780", "", "", "", "Sale", 0);
-        String[] billno = new String[2];
+        String[] billno = new String[3];
         Ui.onEdt(() -> {
             SaleMakeCredit s = new SaleMakeCredit("", "", "", null);
+            Ui.setText(s, "customerNameTf", "shyam");
+            s.setPartyName();
+            assertTrue(addLine(s, "SOAP", null, "1", null, null));
+            billno[2] = text(s, "billNoLb");
+            s.clearScreen();
             Ui.setText(s, "customerNameTf", "ram");
             s.setPartyName();
             Ui.setText(s, "billDateTf", "02-12-2026");
@@ -49,6 +55,7 @@ class CreditReportTest {
         });
         ram = billno[0];
         shyam = billno[1];
+        today = billno[2];
     }
 
     @Test
@@ -60,6 +67,10 @@ class CreditReportTest {
         });
         Daily_Sale_Report report = r[0];
         JTable table = field(report, "jTable1");
+        assertEquals(1, table.getRowCount());
+        assertEquals(List.of("Oops! there is no record found."), Ui.show(report, "20-11-2026", "25-11-2026"));
+        assertEquals(0, table.getRowCount());
+        assertEquals(List.of("0.00", "0.00", "0.00", "0.00", "0.00", "0.00", "0.00"), Ui.totals(report));
         Ui.show(report, "01-12-2026", "10-12-2026");
         assertEquals(2, table.getRowCount());
         assertEquals(List.of("155.00", "6.00", "16.42", "165.00"),
@@ -92,9 +103,8 @@ class CreditReportTest {
             ((JMenuItem) field(report, "jMenuItem2")).doClick();
         });
         assertEquals("Bill deleted.", said.get(2));
-        Ui.waitForLoads();
         assertEquals(1, table.getRowCount());
-        assertEquals(List.of(List.of(ram)), rows("select bill_no from sale2"));
+        assertEquals(List.of(List.of(today), List.of(ram)), rows("select bill_no from sale2 order by bill_no_int"));
         assertEquals(0, rows("select * from sale1 where bill_no=?", shyam).size() + rows("select * from voucher_entry where bill_no=?", shyam).size());
     }
 }

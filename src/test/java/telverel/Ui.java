@@ -61,8 +61,8 @@ final class Ui {
 
     /**
      * Runs the action on the event thread while every dialog it opens is answered: Yes or OK,
-     * the given text in an input dialog, and the first button of a screen's own dialog. Returns
-     * the messages of the option panes, in order.
+     * the given text in an input dialog, and the first button of a screen's own dialog, until the
+     * report loads it started have ended. Returns the messages of the option panes, in order.
      */
     static List<String> answering(String input, Action action) throws Exception {
         List<String> messages = Collections.synchronizedList(new ArrayList<String>());
@@ -99,6 +99,7 @@ final class Ui {
             }
             throw (Exception) cause;
         } finally {
+            waitForLoads();
             answerer.interrupt();
             answerer.join();
         }
@@ -142,21 +143,28 @@ final class Ui {
     }
 
     /**
-     * Sets a report's dates, runs its Show and waits for the rows it loads.
+     * Sets a report's dates, runs its Show and waits for the rows it loads. Returns what it said.
      */
-    static void show(Object report, String from, String to) throws Exception {
-        onEdt(() -> {
+    static List<String> show(Object report, String from, String to) throws Exception {
+        return answering(null, () -> {
             setText(report, "jFormattedTextField1", from);
             setText(report, "jFormattedTextField2", to);
             assertTrue((Boolean) report.getClass().getMethod("showdata").invoke(report));
         });
-        waitForLoads();
+    }
+
+    /**
+     * A report's seven totals, from goods amount to net amount.
+     */
+    static List<String> totals(Object report) {
+        return List.of(text(report, "jLabel8"), text(report, "jLabel7"), text(report, "jLabel6"), text(report, "jLabel5"), text(report, "jLabel4"),
+                text(report, "jLabel9"), text(report, "jLabel10"));
     }
 
     /**
      * Waits for the reports' loading threads to end.
      */
-    static void waitForLoads() throws InterruptedException {
+    private static void waitForLoads() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getSimpleName().equals("showdataclass")) {
                 t.join();
