@@ -1303,8 +1303,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     { 
         try {
                 UnitCb.removeAllItems();
-                String search="select item_nm,mrp,mrp_per_unit,Barcode,cat_nm,discount,discount_type,hsn_code,gst_pc from master_item where item_nm='"+ItemNameCb.getSelectedItem().toString()+"'";
-                String ptnm[][]=Utility.getInformationDD(search, 9);
+                String search="select item_nm,mrp,mrp_per_unit,Barcode,cat_nm,discount,discount_type,hsn_code,gst_pc from master_item where item_nm=?";
+                String ptnm[][]=Utility.getInformationDD(search, 9, ItemNameCb.getSelectedItem().toString());
                 if(ptnm.length>0){
                     GSTTf.setText(ptnm[0][8]);
                     hsnCodeTf.setText(ptnm[0][7]);
@@ -1831,7 +1831,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     {
         isLoadingTime=true;
         clearScreen();
-        String mainarr[][]=Utility.getInformationDD("select * from sale2 where bill_no='"+billno+"' and sale_type='credit'", 24);
+        String mainarr[][]=Utility.getInformationDD("select * from sale2 where bill_no=? and sale_type='credit'", 24, billno);
         if(mainarr.length>0){
             billNoIntLB.setText(mainarr[0][0]);
             billNoLb.setText(mainarr[0][1]);
@@ -1847,7 +1847,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                 jComboBox3.setSelectedIndex(0);
             jTextField4.setText(mainarr[0][18]);
             
-            String arr[][]=Utility.getInformationDD("select * from sale1 where bill_no='"+billno+"' and sale_type='credit'",22);
+            String arr[][]=Utility.getInformationDD("select * from sale1 where bill_no=? and sale_type='credit'",22, billno);
             for(int r=0;r<arr.length;r++)
             {
                 int decimal_places=Integer.parseInt(Utility.getSingleValue("select decimal_places from master_sub_unit where sub_unit_nm='"+arr[r][7]+"'"));
@@ -1917,9 +1917,9 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     public void fetchPANAndAadhar()
     {
         try {
-            String search="select address,phone,gstno,panno,aadharno from Account_master where party_name='"+customerNameCb.getSelectedItem().toString()+"'";
+            String search="select address,phone,gstno,panno,aadharno from Account_master where party_name=?";
             System.out.println(search);
-            String PA[][]=Utility.getInformationDD(search, 5);
+            String PA[][]=Utility.getInformationDD(search, 5, customerNameCb.getSelectedItem().toString());
             System.out.println("Length-"+PA.length);
             if(PA.length>0){
                 addressTf.setText(PA[0][0]);
@@ -1944,11 +1944,15 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     public void setPartyName()
     {
         String search="";
+        Object values[]={};
         if(customerNameTf.getText().equalsIgnoreCase("Customer Name"))
             search="select party_name from Account_master where account_type='Sale' order by party_name asc";
         else
-            search="select party_name from Account_master where account_type='Sale' and (party_name like '"+customerNameTf.getText()+"%' or party_name like '% "+customerNameTf.getText()+"%') order by party_name asc";
-        String ptnm[][]=Utility.getInformationDD(search, 1);
+        {
+            search="select party_name from Account_master where account_type='Sale' and (party_name like ? or party_name like ?) order by party_name asc";
+            values=new Object[]{customerNameTf.getText()+"%", "% "+customerNameTf.getText()+"%"};
+        }
+        String ptnm[][]=Utility.getInformationDD(search, 1, values);
         customerNameCb.removeAllItems();
         for(int i=0;i<ptnm.length;i++)
             customerNameCb.addItem(ptnm[i][0]);
@@ -1956,8 +1960,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     //----------------FUNCTION FOR BARCODE---------------------------//
     public void setItemByBarcode()
     {
-        String search="select item_nm,mrp,mrp_per_unit,hsn_code from master_item where barcode='"+(BarcodeTf.getText().trim())+"'";
-        String ptnm[][]=Utility.getInformationDD(search, 4);
+        String search="select item_nm,mrp,mrp_per_unit,hsn_code from master_item where barcode=?";
+        String ptnm[][]=Utility.getInformationDD(search, 4, BarcodeTf.getText().trim());
         ItemNameCb.removeAllItems();
         if(ptnm.length>0)
             {
@@ -1969,8 +1973,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     //-----------------FUNCTION FOR ITEM NAME--------------------------//
     public void setItemByItemName()
     {
-        String search="select item_nm,mrp,mrp_per_unit,Barcode from master_item where item_nm like '"+ItemNameTf.getText()+"%' or item_nm like '% "+ItemNameTf.getText()+"%' order by item_nm";
-        String ptnm[][]=Utility.getInformationDD(search, 4);
+        String search="select item_nm,mrp,mrp_per_unit,Barcode from master_item where item_nm like ? or item_nm like ? order by item_nm";
+        String ptnm[][]=Utility.getInformationDD(search, 4, ItemNameTf.getText()+"%", "% "+ItemNameTf.getText()+"%");
         ItemNameCb.removeAllItems();
         if(ptnm.length>0)
             for(int i=0;i<ptnm.length;i++)
@@ -1980,8 +1984,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     public void setMrpUnit()
     {
         String itemnm=ItemNameCb.getSelectedItem().toString();
-        String qry="select mrp_per_unit from master_item where item_nm='"+itemnm+"'";
-        String mrpperunit=Utility.getSingleValue(qry);
+        String qry="select mrp_per_unit from master_item where item_nm=?";
+        String mrpperunit=Utility.getSingleValue(qry, itemnm);
         qry="select unit_nm from master_sub_unit where sub_unit_nm='"+mrpperunit+"'";
         String unittype=Utility.getSingleValue(qry);
         qry="select sub_unit_nm from master_sub_unit where unit_nm='"+unittype+"'";
@@ -1997,8 +2001,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
         DiscountTf.setText("");DiscountCb.setSelectedIndex(0);
         String itemnm=ItemNameCb.getSelectedItem().toString();
         String categorynm=CategoryNameLb.getText();
-        String qry="select discount,dis_unit from managediscount where (dis_item_nm='"+itemnm+"' and dis_barcode<>'0') or (dis_item_nm='"+categorynm+"' and dis_barcode='0')";
-        String arr[][]=Utility.getInformationDD(qry, 2);
+        String qry="select discount,dis_unit from managediscount where (dis_item_nm=? and dis_barcode<>'0') or (dis_item_nm=? and dis_barcode='0')";
+        String arr[][]=Utility.getInformationDD(qry, 2, itemnm, categorynm);
         if(arr.length>0)
         {
             DiscountTf.setText(arr[0][0]);
@@ -2146,7 +2150,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
         
         if(unitof_taken_item.equalsIgnoreCase("pc") || unitof_taken_item.equalsIgnoreCase("pkt") || unitof_taken_item.equalsIgnoreCase("box") || unitof_taken_item.equalsIgnoreCase("bori"))
         {
-            String arr[][]=Utility.getInformationDD("select pc_per_pkt,pkt_per_box,box_per_bori from master_item where item_nm='"+item_name+"'",3);
+            String arr[][]=Utility.getInformationDD("select pc_per_pkt,pkt_per_box,box_per_bori from master_item where item_nm=?",3, item_name);
             if(onpur_itemunit.equalsIgnoreCase("pc"))
             {
                 try{
@@ -2297,7 +2301,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     {
         try {
         String item_name=ItemNameCb.getSelectedItem().toString();
-        String arr[][]=Utility.getInformationDD("select mrp,rate_per_pkt,rate_per_box,rate_per_bori from master_item where item_nm='"+item_name+"'",4);
+        String arr[][]=Utility.getInformationDD("select mrp,rate_per_pkt,rate_per_box,rate_per_bori from master_item where item_nm=?",4, item_name);
         if(UnitCb.getSelectedItem().toString().equalsIgnoreCase("pc"))
             {MrpTf.setText(arr[0][0]);MrpUnitLb.setText("Pc");}
         else
@@ -2458,13 +2462,13 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
             }
             
           String qry="insert into "
-                    + "sale2 values("+billno+",'"+billNoLb.getText()+"',#"+billdate+"#,'"+jComboBox1.getSelectedItem()+"','"+customerNameCb.getSelectedItem().toString().trim().toUpperCase()+"','"+addressTf.getText().toString().trim().toUpperCase()+"','"+mobileNoTf.getText()+"','"+gstinNoTf.getText().toString().trim().toUpperCase()+"','"+panNoTf.getText().toString().trim().toUpperCase()+"','"+aadharNoTf.getText().toString().trim().toUpperCase()+"',"+amountLb.getText()+","+discountAmountLb.getText()+",'"+disinlastpc+"','"+disinlasttype+"',"+disinlastamt+","+igst_amt+","+cgst_amt+","+sgst_amt+","+frieghtamt+","+netAmtLb.getText()+",'','',0,0)";
-            Utility.saveInformation(qry);
+                    + "sale2 values("+billno+",'"+billNoLb.getText()+"',#"+billdate+"#,'"+jComboBox1.getSelectedItem()+"',?,?,?,?,?,?,"+amountLb.getText()+","+discountAmountLb.getText()+",'"+disinlastpc+"','"+disinlasttype+"',"+disinlastamt+","+igst_amt+","+cgst_amt+","+sgst_amt+","+frieghtamt+","+netAmtLb.getText()+",'','',0,0)";
+            Utility.saveInformation(qry, customerNameCb.getSelectedItem().toString().trim().toUpperCase(), addressTf.getText().toString().trim().toUpperCase(), mobileNoTf.getText(), gstinNoTf.getText().toString().trim().toUpperCase(), panNoTf.getText().toString().trim().toUpperCase(), aadharNoTf.getText().toString().trim().toUpperCase());
             for(int r=0;r<dtm.getRowCount();r++)
             {
-                qry="insert into sale1 values('"+billNoLb.getText()+"','"+jComboBox1.getSelectedItem()+"',"+(r+1)+",'"+jTable1.getValueAt(r, 2)+"','"+jTable1.getValueAt(r, 4)+"','"+jTable1.getValueAt(r, 1)+"',"+jTable1.getValueAt(r, 5)+",'"+jTable1.getValueAt(r, 6)+"',"+jTable1.getValueAt(r, 7)+",'"+jTable1.getValueAt(r, 8)+"',"+jTable1.getValueAt(r, 9)+",'"+jTable1.getValueAt(r, 10)+"','"+jTable1.getValueAt(r, 11)+"','"+jTable1.getValueAt(r, 12)+"','"+jTable1.getValueAt(r, 14)+"',"+jTable1.getValueAt(r, 15)+","+jTable1.getValueAt(r, 16)+",'"+jTable1.getValueAt(r, 3)+"','','',0,0)";
+                qry="insert into sale1 values('"+billNoLb.getText()+"','"+jComboBox1.getSelectedItem()+"',"+(r+1)+",?,?,?,"+jTable1.getValueAt(r, 5)+",?,"+jTable1.getValueAt(r, 7)+",?,"+jTable1.getValueAt(r, 9)+",?,?,?,?,"+jTable1.getValueAt(r, 15)+","+jTable1.getValueAt(r, 16)+",?,'','',0,0)";
                 System.out.println("qry="+qry);
-                Utility.saveInformation(qry);
+                Utility.saveInformation(qry, jTable1.getValueAt(r, 2), jTable1.getValueAt(r, 4), jTable1.getValueAt(r, 1), jTable1.getValueAt(r, 6), jTable1.getValueAt(r, 8), jTable1.getValueAt(r, 10), jTable1.getValueAt(r, 11), jTable1.getValueAt(r, 12), jTable1.getValueAt(r, 14), jTable1.getValueAt(r, 3));
             }System.out.println("done");
             
             //----voucher entries for this bill------//
@@ -2507,8 +2511,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
            Utility.saveInformation(qry);}
            entryno=entryno+1;
            String debitac=customerNameCb.getSelectedItem().toString().trim().toUpperCase();
-           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','"+debitac+"',"+netAmtLb.getText()+",0,'','','',0,0)";
-           Utility.saveInformation(qry);
+           qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale',?,"+netAmtLb.getText()+",0,'','','',0,0)";
+           Utility.saveInformation(qry, debitac);
            double roffamt=Double.valueOf(roffAmtLb.getText());
             if(roffamt!=0)
             {
@@ -2624,8 +2628,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
         String billdate=Utility.getFormattedDate(billDateTf.getText(),"-","MM/dd/yyyy");
         String acno=customerNameCb.getSelectedItem().toString();
         String otherdetails="";
-        String qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'',#"+billdate+"#,'Receive','"+acno+"',0,"+receiveCashTf.getText()+",'','"+otherdetails+"','',0,0)";
-        Utility.saveInformation(qry);
+        String qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'',#"+billdate+"#,'Receive',?,0,"+receiveCashTf.getText()+",'','"+otherdetails+"','',0,0)";
+        Utility.saveInformation(qry, acno);
         entryno=entryno+1;
         acno="Cash";
         qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'',#"+billdate+"#,'Receive','"+acno+"',"+receiveCashTf.getText()+",0,'','"+otherdetails+"','',0,0)";
@@ -2636,13 +2640,13 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
         int paidamt=(int)Double.valueOf(receiveCashTf.getText()).doubleValue();
         int r=0;int billamt=0;int nowadjamt=0;
         //1.-----Opening balance------//
-           String partyopamt=Utility.getSingleValue("select amount from account_master where party_name='"+customerNameCb.getSelectedItem()+"'");
+           String partyopamt=Utility.getSingleValue("select amount from account_master where party_name=?", customerNameCb.getSelectedItem());
            System.out.println("paidamt="+paidamt+",partyopamt="+partyopamt);
            if(paidamt>0 && Double.valueOf(partyopamt)>0)
            {
                  billamt=(int)Double.valueOf(partyopamt).doubleValue();
                  int paidamtTillnow=0;
-                 String returnvalue=Utility.getSingleValue("select sum(credit_amt) from adj_received_payment_detail where bill_no='opening' and ac_no='"+customerNameCb.getSelectedItem()+"'");
+                 String returnvalue=Utility.getSingleValue("select sum(credit_amt) from adj_received_payment_detail where bill_no='opening' and ac_no=?", customerNameCb.getSelectedItem());
                  if(returnvalue!=null)
                      paidamtTillnow=(int)Double.valueOf(returnvalue).doubleValue();
                  if(paidamtTillnow<billamt)
@@ -2652,12 +2656,12 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                          paidamt=paidamt-nowadjamt;
                      else
                         {nowadjamt=paidamt;paidamt=0;}
-                     Utility.saveInformation("insert into adj_received_payment_detail values("+voucherno+",'Opening',"+nowadjamt+",'"+customerNameCb.getSelectedItem()+"','"+receiving_mode+"','','',0,0)");
+                     Utility.saveInformation("insert into adj_received_payment_detail values("+voucherno+",'Opening',"+nowadjamt+",?,'"+receiving_mode+"','','',0,0)", customerNameCb.getSelectedItem());
                  }
            }
         
         // 2. Now next adjust with old sale
-        String partybillnoArr[][]=Utility.getInformationDD("select bill_no,net_amount from sale2 where sale_type='Credit' and party_name='"+customerNameCb.getSelectedItem()+"' order by date,bill_no_int",2);
+        String partybillnoArr[][]=Utility.getInformationDD("select bill_no,net_amount from sale2 where sale_type='Credit' and party_name=? order by date,bill_no_int",2, customerNameCb.getSelectedItem());
         while(paidamt>0 && r<partybillnoArr.length)
         {
              billamt=(int)Double.valueOf(partybillnoArr[r][1]).doubleValue();
@@ -2674,7 +2678,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                          paidamt=paidamt-nowadjamt;
                      else
                         {nowadjamt=paidamt;paidamt=0;}
-                     Utility.saveInformation("insert into adj_received_payment_detail values("+voucherno+",'"+partybillnoArr[r][0]+"',"+nowadjamt+",'"+customerNameCb.getSelectedItem()+"','"+receiving_mode+"','','',0,0)");
+                     Utility.saveInformation("insert into adj_received_payment_detail values("+voucherno+",'"+partybillnoArr[r][0]+"',"+nowadjamt+",?,'"+receiving_mode+"','','',0,0)", customerNameCb.getSelectedItem());
              }
              r++;
         }

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
  * the Access file named by the system property telverel.db, by default telverel.accdb in the
  * working directory. A file that does not exist yet is created and /telverel/schema.sql is run on
  * it. A failed statement is printed to the console and answered with null or an empty array.
+ * Values given after the SQL fill its ? marks in order.
  */
 public class Utility {
 
@@ -57,8 +59,8 @@ public class Utility {
     /**
      * First column of the first row, or null when there is no row or the value is NULL.
      */
-    public static String getSingleValue(String qry) {
-        try (Statement st = getConnection().createStatement(); ResultSet rs = st.executeQuery(qry)) {
+    public static String getSingleValue(String qry, Object... values) {
+        try (PreparedStatement st = prepare(qry, values); ResultSet rs = st.executeQuery()) {
             if (rs.next()) {
                 return rs.getString(1);
             }
@@ -71,9 +73,9 @@ public class Utility {
     /**
      * Runs an insert, update or delete.
      */
-    public static void saveInformation(String qry) {
-        try (Statement st = getConnection().createStatement()) {
-            st.executeUpdate(qry);
+    public static void saveInformation(String qry, Object... values) {
+        try (PreparedStatement st = prepare(qry, values)) {
+            st.executeUpdate();
         } catch (Exception ex) {
             System.out.println("Error in saveInformation: " + qry + " : " + ex);
         }
@@ -82,13 +84,24 @@ public class Utility {
     /**
      * Columns 1 to n of every row as text; a NULL stays null. No row gives an empty array.
      */
-    public static String[][] getInformationDD(String qry, int n) {
-        try (Statement st = getConnection().createStatement(); ResultSet rs = st.executeQuery(qry)) {
+    public static String[][] getInformationDD(String qry, int n, Object... values) {
+        try (PreparedStatement st = prepare(qry, values); ResultSet rs = st.executeQuery()) {
             return rows(rs, n);
         } catch (Exception ex) {
             System.out.println("Error in getInformationDD: " + qry + " : " + ex);
         }
         return new String[0][];
+    }
+
+    /**
+     * Prepares the SQL with each value as text in its ? mark, as the screens' quoted text reads.
+     */
+    private static PreparedStatement prepare(String qry, Object[] values) throws Exception {
+        PreparedStatement st = getConnection().prepareStatement(qry);
+        for (int i = 0; i < values.length; i++) {
+            st.setString(i + 1, String.valueOf(values[i]));
+        }
+        return st;
     }
 
     /**

@@ -28,6 +28,8 @@ class CreditSaleTest {
         Ui.items();
         Ui.insert("Account_master", "RAM TRADERS", "MAIN ROAD", "9876543210", "", "", "", "Sale", 0);
         Ui.insert("Account_master", "SHYAM STORES", "STATION ROAD", "9123456780", "", "", "", "Sale", 500);
+        Ui.insert("Account_master", "D'SOUZA STORES", "CHURCH ROAD", "9000000001", "", "", "", "Sale", 0);
+        Ui.insert("master_item", "HALDIRAM'S BHUJIA", "8903003", "SNACKS", 200, "kg", 0, 0, 0, 0, 0, 0, "", "%", "2106", 12);
     }
 
     static SaleMakeCredit screen(String party) throws Exception {
@@ -42,6 +44,7 @@ class CreditSaleTest {
 
     @Test
     void creditBillIsPostedToTheTypedParty() throws Exception {
+        assertEquals(3, ((JComboBox<?>) field(screen("Customer Name"), "customerNameCb")).getItemCount());
         SaleMakeCredit s = screen("ram");
         JComboBox<?> party = field(s, "customerNameCb");
         assertEquals(1, party.getItemCount());
@@ -53,6 +56,27 @@ class CreditSaleTest {
                 rows("select sale_type, party_name, address, net_amount from sale2 where bill_no=?", billno));
         assertEquals(List.of(List.of("Sale", "0.0", "160.0"), List.of("IGST", "0.0", "8.0"), List.of("RAM TRADERS", "168.0", "0.0")),
                 rows("select ac_name, dr_amt, cr_amt from voucher_entry where bill_no=? and v_type='Credit Sale' order by entry_no", billno));
+    }
+
+    @Test
+    void typedTextWithAQuoteFindsPartyAndItemAndIsStored() throws Exception {
+        SaleMakeCredit s = screen("d'souza");
+        assertEquals("D'SOUZA STORES", ((JComboBox<?>) field(s, "customerNameCb")).getSelectedItem());
+        assertEquals("9000000001", text(s, "mobileNoTf"));
+        Ui.onEdt(() -> {
+            Ui.setText(s, "jTextArea1", "10' roll");
+            assertTrue(addLine(s, "haldiram's", null, "0.5", null, null));
+        });
+        String billno = text(s, "billNoLb");
+        assertEquals(List.of(List.of("HALDIRAM'S BHUJIA", "10' roll", "100.0")), rows("select item_nm, description, sale_amt from sale1 where bill_no=?", billno));
+        assertEquals(List.of(List.of("D'SOUZA STORES", "112.0")), rows("select party_name, net_amount from sale2 where bill_no=?", billno));
+        Ui.answering(null, () -> {
+            Ui.setText(s, "receiveCashTf", "50");
+            assertTrue(s.updateReceivePayment());
+        });
+        assertEquals(List.of(List.of(billno, "50.0")), rows("select bill_no, credit_amt from adj_received_payment_detail where ac_no=?", "D'SOUZA STORES"));
+        assertEquals(List.of(List.of("D'SOUZA STORES", "112.0", "0.0"), List.of("D'SOUZA STORES", "0.0", "50.0")),
+                rows("select ac_name, dr_amt, cr_amt from voucher_entry where ac_name=? order by entry_no", "D'SOUZA STORES"));
     }
 
     @Test
@@ -83,7 +107,7 @@ class CreditSaleTest {
         assertEquals(List.of(List.of("Opening", "500.0"), List.of(older, "84.0"), List.of(later, "16.0")),
                 rows("select bill_no, credit_amt from adj_received_payment_detail where ac_no='SHYAM STORES'"));
         assertEquals(List.of(List.of("SHYAM STORES", "0.0", "600.0", "2026-12-12 00:00:00.000000"), List.of("Cash", "600.0", "0.0", "2026-12-12 00:00:00.000000")),
-                rows("select ac_name, dr_amt, cr_amt, [Date] from voucher_entry where v_type='Receive' order by entry_no"));
+                rows("select ac_name, dr_amt, cr_amt, [Date] from voucher_entry where v_type='Receive' and [Date]=#12/12/2026# order by entry_no"));
     }
 
     @Test
