@@ -2777,12 +2777,13 @@ public class SaleMake extends javax.swing.JInternalFrame {
         double roffamt=Double.valueOf(roffAmtLb.getText());
         // The sign picks the account. A total of 102.50 shows 102.00 with round-off -0.50, posted
         // as ROUND-OFF OUTSIDE with the negative value. A total of 99.60 shows 100.00 with
-        // round-off 0.40, posted as ROUND-OFF INSIDE. A zero round-off posts nothing.
+        // round-off 0.40, posted as ROUND-OFF INSIDE. Both go on the credit side, so the postings
+        // balance the Cash debit of the rounded total. A zero round-off posts nothing.
         if(roffamt !=0){
             entryno++;
             if(roffamt>0){
                 qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','ROUND-OFF INSIDE',"
-                + "" + roffamt + ",0,'','','',0,0)";
+                + "0," + roffamt + ",'','','',0,0)";
                 Utility.saveInformation(qry);
             }else{
                 qry = "insert into voucher_entry values("+entryno+",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','ROUND-OFF OUTSIDE',"

@@ -2519,7 +2519,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                 entryno=entryno+1;
                 if(roffamt>0)
                 {
-                    qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','ROUND-OFF INSIDE',"+roffamt+",0,'','','',0,0)";
+                    qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','ROUND-OFF INSIDE',0,"+roffamt+",'','','',0,0)";
                     Utility.saveInformation(qry);
                 }
                 else

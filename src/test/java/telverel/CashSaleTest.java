@@ -70,7 +70,7 @@ class CashSaleTest {
                 List.of("2", "SOAP", "3.0", "pc", "75.0", "6.00", "12.42", "81.42")),
                 rows("select s_no, item_nm, qty, unit, sale_amt, discount_amt, gst_amt, payable_amt from sale1 where bill_no=? order by s_no", billno));
         assertEquals(List.of(List.of("Sale", "0.0", "235.0"), List.of("IGST", "0.0", "19.62"), List.of("Sale Discount", "22.0", "0.0"),
-                List.of("Cash", "233.0", "0.0"), List.of("ROUND-OFF INSIDE", "0.38", "0.0")), postings(billno));
+                List.of("Cash", "233.0", "0.0"), List.of("ROUND-OFF INSIDE", "0.0", "0.38")), postings(billno));
         assertEquals(List.of(List.of("2026-12-05 00:00:00.000000", "5")),
                 rows("select max([Date]), count(*) from voucher_entry where bill_no=? and [Date]=(select [Date] from sale2 where bill_no=?)", billno, billno));
     }

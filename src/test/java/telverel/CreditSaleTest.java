@@ -50,11 +50,12 @@ class CreditSaleTest {
         assertEquals(1, party.getItemCount());
         assertEquals("RAM TRADERS", party.getSelectedItem());
         assertEquals("9876543210", text(s, "mobileNoTf"));
-        Ui.onEdt(() -> assertTrue(addLine(s, "SUGAR", null, "2", null, null)));
+        Ui.onEdt(() -> assertTrue(addLine(s, "SUGAR", null, "1.2", null, null)));
         String billno = text(s, "billNoLb");
-        assertEquals(List.of(List.of("Credit", "RAM TRADERS", "MAIN ROAD", "168.0")),
+        assertEquals(List.of(List.of("Credit", "RAM TRADERS", "MAIN ROAD", "101.0")),
                 rows("select sale_type, party_name, address, net_amount from sale2 where bill_no=?", billno));
-        assertEquals(List.of(List.of("Sale", "0.0", "160.0"), List.of("IGST", "0.0", "8.0"), List.of("RAM TRADERS", "168.0", "0.0")),
+        assertEquals(List.of(List.of("Sale", "0.0", "96.0"), List.of("IGST", "0.0", "4.8"), List.of("RAM TRADERS", "101.0", "0.0"),
+                List.of("ROUND-OFF INSIDE", "0.0", "0.2")),
                 rows("select ac_name, dr_amt, cr_amt from voucher_entry where bill_no=? and v_type='Credit Sale' order by entry_no", billno));
     }
 
