@@ -2619,14 +2619,17 @@ public class SaleMake extends javax.swing.JInternalFrame {
      * and voucher_entry, then the header, every table line and the postings are inserted again
      * from what the screen shows. It runs after each added or removed line, when the GST type
      * changes outside loading, and whenever the freight field loses focus. So the stored bill
-     * follows the screen. It returns false only for an invalid bill date, and nothing is written
-     * then.
+     * follows the screen. It returns false, and writes nothing, for an invalid bill date or a new
+     * bill with no lines.
      */
     public boolean saveData() {
         if (!Utility.isValidDate(billDateTf.getText())) {
             JOptionPane.showMessageDialog(this, "Error! Invalid Bill date found.", "Error", JOptionPane.ERROR_MESSAGE);
             billDateTf.requestFocus();
             billDateTf.setCaretPosition(0);
+            return false;
+        }
+        if (dtm.getRowCount() == 0 && Double.valueOf(this.billNoIntLB.getText()) == 0) {
             return false;
         }
         // billNoIntLB holds "0" for a bill never stored, and only then is a number taken.

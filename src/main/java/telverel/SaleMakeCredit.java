@@ -2439,6 +2439,9 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                 billDateTf.setCaretPosition(0);
                 return false;
             }
+            //a new bill is stored from its first line on
+            if(dtm.getRowCount()==0 && Double.valueOf(billNoIntLB.getText())==0)
+                return false;
             if(Double.valueOf(billNoIntLB.getText())==0)
                 setBillNo();
             //delete information in sale1,sale2,voucher_entry

@@ -8,10 +8,13 @@ import static telverel.Ui.field;
 import static telverel.Ui.rows;
 import static telverel.Ui.text;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.nio.file.Path;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -126,6 +129,13 @@ class CreditSaleTest {
             assertFalse(s.updateReceivePayment());
             Ui.setText(s, "receiveCashTf", "6oo");
             assertFalse(s.updateReceivePayment());
+        });
+        SaleMakeCredit empty = screen("ram");
+        Ui.onEdt(() -> {
+            JTextField freight = field(empty, "jTextField4");
+            for (FocusListener l : freight.getFocusListeners()) {
+                l.focusLost(new FocusEvent(freight, FocusEvent.FOCUS_LOST));
+            }
         });
         SaleMakeCredit nobody = screen("nobody");
         said.addAll(Ui.answering(null, () -> assertFalse(addLine(nobody, "SUGAR", null, "1", null, null))));
