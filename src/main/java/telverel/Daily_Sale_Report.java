@@ -703,21 +703,18 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
 
                 boolean flag = false;
                 int row[] = jTable1.getSelectedRows();
-                // Rows are handled from the last selected back to the first. Only the first one
-                // handled is compared with the bill of highest bill_no_int in sale2, across all
-                // sale types. On a mismatch the loop stops before any delete.
+                // Rows are handled from the last selected back to the first. Each one is compared
+                // with the bill of highest bill_no_int in sale2, across all sale types, when its
+                // turn comes. On a mismatch the loop stops before deleting that bill.
                 for (int i = row.length - 1; i >= 0; i--)
                 {
                     String billno = jTable1.getValueAt(row[i], 3).toString();
                     // only the most recent bill may be deleted
-                    if (i == row.length - 1)
+                    String billno_inDB = Utility.getSingleValue("select bill_no from sale2  order by bill_no_int desc");
+                    if (!billno_inDB.equalsIgnoreCase(billno))
                     {
-                        String billno_inDB = Utility.getSingleValue("select bill_no from sale2  order by bill_no_int desc");
-                        if (!billno_inDB.equalsIgnoreCase(billno))
-                        {
-                            JOptionPane.showMessageDialog(jTable1, "Sorry! You can delete last Bill only.", "Error", JOptionPane.ERROR_MESSAGE);
-                            break;
-                        }
+                        JOptionPane.showMessageDialog(jTable1, "Sorry! You can delete last Bill only.", "Error", JOptionPane.ERROR_MESSAGE);
+                        break;
                     }
                     flag = true;
                     // For each bill, rows go from sale1, then sale2, then voucher_entry. The sale

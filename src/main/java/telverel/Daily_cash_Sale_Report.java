@@ -627,18 +627,15 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
             if (value.equals("7412")) {
                 boolean flag = false;
                 int row[] = jTable1.getSelectedRows();
-                // Walks the selection from the bottom row up. The check below runs once, on the
-                // bottom selected row: its bill must be the one with the highest bill_no_int in
-                // sale2, or the loop stops before anything is deleted.
+                // Walks the selection from the bottom row up. Each row's bill must be the one with
+                // the highest bill_no_int in sale2 when its turn comes, or the loop stops there.
                 for (int i = row.length - 1; i >= 0; i--) {
                     String billno = jTable1.getValueAt(row[i], 1).toString();
 
-                    if (i == row.length - 1) {
-                        String billno_inDB = Utility.getSingleValue("select bill_no from sale2  order by bill_no_int desc");
-                        if (!(billno_inDB.equalsIgnoreCase(billno))) {
-                            JOptionPane.showMessageDialog(jTable1, "Sorry! You can delete last Bill only.", "Error", JOptionPane.ERROR_MESSAGE);
-                            break;
-                        }
+                    String billno_inDB = Utility.getSingleValue("select bill_no from sale2  order by bill_no_int desc");
+                    if (!(billno_inDB.equalsIgnoreCase(billno))) {
+                        JOptionPane.showMessageDialog(jTable1, "Sorry! You can delete last Bill only.", "Error", JOptionPane.ERROR_MESSAGE);
+                        break;
                     }
                     // Set once any bill is deleted, so the message and reload below run only after
                     // at least one deletion.

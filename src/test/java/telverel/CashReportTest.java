@@ -8,6 +8,8 @@ import static telverel.Ui.rows;
 import static telverel.Ui.text;
 
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
@@ -78,12 +80,15 @@ class CashReportTest {
         List<String> said = Ui.answering("7412", () -> ((JMenuItem) field(report, "jMenuItem2")).doClick());
         assertEquals("Sorry! You can delete last Bill only.", said.get(2));
         assertEquals(1, rows("select * from sale2 where bill_no=?", first).size());
+        Ui.show(report, "01-12-2026", LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         said = Ui.answering("7412", () -> {
-            table.setRowSelectionInterval(1, 1);
+            table.setRowSelectionInterval(0, 0);
+            table.addRowSelectionInterval(2, 2);
             ((JMenuItem) field(report, "jMenuItem2")).doClick();
         });
-        assertEquals(List.of("Are you sure?", "Type '7412' to confirm delete : ", "Bill deleted."), said);
-        assertEquals(1, table.getRowCount());
+        assertEquals(List.of("Are you sure?", "Type '7412' to confirm delete : ", "Sorry! You can delete last Bill only.", "Bill deleted."), said);
+        assertEquals(2, table.getRowCount());
+        assertEquals(2, rows("select * from sale2").size());
         assertEquals(0, rows("select * from sale1 where bill_no=?", second).size() + rows("select * from sale2 where bill_no=?", second).size()
                 + rows("select * from voucher_entry where bill_no=?", second).size());
     }

@@ -8,6 +8,8 @@ import static telverel.Ui.rows;
 import static telverel.Ui.text;
 
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
@@ -97,13 +99,14 @@ class CreditReportTest {
             Ui.setText(report, "jTextField1", "");
             report.searchpartyname();
         });
-        Ui.show(report, "01-12-2026", "10-12-2026");
+        Ui.show(report, "01-12-2026", LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         said = Ui.answering("7412", () -> {
-            table.setRowSelectionInterval(1, 1);
+            table.setRowSelectionInterval(0, 0);
+            table.addRowSelectionInterval(2, 2);
             ((JMenuItem) field(report, "jMenuItem2")).doClick();
         });
-        assertEquals("Bill deleted.", said.get(2));
-        assertEquals(1, table.getRowCount());
+        assertEquals(List.of("Sorry! You can delete last Bill only.", "Bill deleted."), said.subList(2, 4));
+        assertEquals(2, table.getRowCount());
         assertEquals(List.of(List.of(today), List.of(ram)), rows("select bill_no from sale2 order by bill_no_int"));
         assertEquals(0, rows("select * from sale1 where bill_no=?", shyam).size() + rows("select * from voucher_entry where bill_no=?", shyam).size());
     }
