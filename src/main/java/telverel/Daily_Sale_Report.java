@@ -670,6 +670,12 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
         // held does not open the menu.
         if (evt.getModifiers() == InputEvent.BUTTON3_MASK)
         {
+            // The menu acts on the selection, so a right-click outside it selects the clicked row.
+            int row = jTable1.rowAtPoint(evt.getPoint());
+            if (!jTable1.isRowSelected(row))
+            {
+                jTable1.setRowSelectionInterval(row, row);
+            }
             jPopupMenu1.show(jTable1, evt.getX(), evt.getY());
         }
     }                                    

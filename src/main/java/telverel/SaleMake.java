@@ -1435,6 +1435,11 @@ public class SaleMake extends javax.swing.JInternalFrame {
     private void jTable1MousePressed(java.awt.event.MouseEvent evt) {                                     
         // The modifier value 4 is BUTTON3_MASK alone, so only a plain right-click shows the popup.
         if (evt.getModifiers() == 4) {
+            // The menu acts on the selection, so a right-click outside it selects the clicked row.
+            int row = jTable1.rowAtPoint(evt.getPoint());
+            if (!jTable1.isRowSelected(row)) {
+                jTable1.setRowSelectionInterval(row, row);
+            }
             jPopupMenu1.show(jTable1, evt.getX(), evt.getY());
         }
     }                                    

@@ -1411,7 +1411,13 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     {                                    
         //For Right click checking
         if(evt.getModifiers()==Event.META_MASK)
+        {
+            //the menu acts on the selection, so a right click outside it selects the clicked row
+            int row=jTable1.rowAtPoint(evt.getPoint());
+            if(!jTable1.isRowSelected(row))
+                jTable1.setRowSelectionInterval(row, row);
             jPopupMenu1.show(jTable1, evt.getX(), evt.getY());
+        }
                
     }                                   
 

@@ -7,6 +7,9 @@ import static telverel.Ui.field;
 import static telverel.Ui.rows;
 import static telverel.Ui.text;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -14,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -53,8 +57,10 @@ class CashReportTest {
     void reportListsTotalsEditsAndDeletesOnlyTheLastBill() throws Exception {
         Daily_cash_Sale_Report[] r = new Daily_cash_Sale_Report[1];
         Ui.onEdt(() -> {
-            new Master();
+            new Master().setVisible(true);
             r[0] = new Daily_cash_Sale_Report();
+            Master.jDesktopPane1.add(r[0]);
+            r[0].setVisible(true);
         });
         Daily_cash_Sale_Report report = r[0];
         JTable table = field(report, "jTable1");
@@ -70,8 +76,10 @@ class CashReportTest {
         assertEquals(List.of("240.00", "16.00", "11.20", "0.00", "0.00", "0.00", "235.00"), Ui.totals(report));
 
         Ui.onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
+            Rectangle cell = table.getCellRect(0, 3, false);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
             ((JMenuItem) field(report, "jMenuItem1")).doClick();
+            ((JPopupMenu) field(report, "jPopupMenu1")).setVisible(false);
         });
         JInternalFrame opened = Master.jDesktopPane1.getAllFrames()[0];
         assertEquals(first, text(opened, "billNoLb"));
