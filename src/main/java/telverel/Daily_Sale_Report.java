@@ -859,10 +859,10 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
                 jFormattedTextField2.requestFocus();
                 return false;
             }            
-            // Each call starts a new showdataclass thread, which reads the fields and the combo
-            // itself.
+            // Each call runs a showdataclass load here, on the event thread that owns the table
+            // and the labels; it reads the fields and the combo itself.
             showdataclass th = new showdataclass();
-            th.start();
+            th.run();
             
         }
         catch (Exception e)
@@ -877,7 +877,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
         public void run()
         {
             // The Show button stays disabled while this load runs and is enabled again at the end
-            // of the try block.
+            // of the try block, or in the catch when the load fails.
             jButton1.setEnabled(false);
             String qry = "";
             // dd-MM-yyyy -> MM/dd/yyyy for the date literals in the query
@@ -1008,6 +1008,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
             catch (Exception e)
             {
                 System.out.println("Error ! In Show Method." + e);
+                jButton1.setEnabled(true);
             }
         }
     }

@@ -733,10 +733,10 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
             }
 
 
-            // Loading runs on a separate thread, so true only means the dates passed validation,
-            // not that any rows were loaded.
+            // The load runs here, on the event thread that owns the table and the labels; true
+            // only means the dates passed validation, not that any rows were loaded.
             showdataclass th = new showdataclass();
-            th.start();
+            th.run();
 
 
 
@@ -901,6 +901,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
                 jButton1.setEnabled(true);
             } catch (Exception e) {
                 System.out.println("Error ! In Show Method." + e);
+                jButton1.setEnabled(true);
             }
         }
     }

@@ -61,8 +61,8 @@ final class Ui {
 
     /**
      * Runs the action on the event thread while every dialog it opens is answered: Yes or OK,
-     * the given text in an input dialog, and the first button of a screen's own dialog, until the
-     * report loads it started have ended. Returns the messages of the option panes, in order.
+     * the given text in an input dialog, and the first button of a screen's own dialog. Returns
+     * the messages of the option panes, in order.
      */
     static List<String> answering(String input, Action action) throws Exception {
         List<String> messages = Collections.synchronizedList(new ArrayList<String>());
@@ -99,7 +99,6 @@ final class Ui {
             }
             throw (Exception) cause;
         } finally {
-            waitForLoads();
             answerer.interrupt();
             answerer.join();
         }
@@ -159,17 +158,6 @@ final class Ui {
     static List<String> totals(Object report) {
         return List.of(text(report, "jLabel8"), text(report, "jLabel7"), text(report, "jLabel6"), text(report, "jLabel5"), text(report, "jLabel4"),
                 text(report, "jLabel9"), text(report, "jLabel10"));
-    }
-
-    /**
-     * Waits for the reports' loading threads to end.
-     */
-    private static void waitForLoads() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getSimpleName().equals("showdataclass")) {
-                t.join();
-            }
-        }
     }
 
     /**
