@@ -2664,15 +2664,15 @@ public class SaleMake extends javax.swing.JInternalFrame {
         String igst_amt = "0";
         String cgst_amt = "0";
         String sgst_amt = "0";
-        // Index 0 of jComboBox3 is I.G.S.T., and the whole GST total goes to IGST. Otherwise the
-        // total is split in half, e.g. a GST total of 27.00 gives 13.50 CGST and 13.50 SGST. The
-        // unused side keeps the literal "0" set above, and the posting checks below compare
-        // against that text to skip it.
+        // Index 0 of jComboBox3 is I.G.S.T., and the whole GST total goes to IGST. Otherwise CGST
+        // is half the total and SGST the rest, e.g. a GST total of 27.00 gives 13.50 CGST and 13.50
+        // SGST, so the two always add up to the total. The unused side keeps the "0" set above,
+        // and the posting checks below skip any side whose amount is zero.
         if(jComboBox3.getSelectedIndex()==0){
             igst_amt=""+new BigDecimal(netGSTAmountLb.getText()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
         }else{
             cgst_amt=""+new BigDecimal(Double.valueOf(netGSTAmountLb.getText())/2).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-            sgst_amt=cgst_amt;
+            sgst_amt=""+new BigDecimal(netGSTAmountLb.getText()).subtract(new BigDecimal(cgst_amt));
         }
         
         
@@ -2737,19 +2737,19 @@ public class SaleMake extends javax.swing.JInternalFrame {
         Utility.saveInformation(qry);
         
         //GST entries
-        if (!igst_amt.equals("0")) {
+        if (Double.valueOf(igst_amt) != 0) {
             entryno++;
             qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','IGST'," +
                     "0," + igst_amt + ",'','','',0,0)";
             Utility.saveInformation(qry);
         }
-        if (!cgst_amt.equals("0")) {
+        if (Double.valueOf(cgst_amt) != 0) {
             entryno++;
             qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','CGST'," +
                     "0," + cgst_amt + ",'','','',0,0)";
             Utility.saveInformation(qry);
         }
-        if (!sgst_amt.equals("0")) {
+        if (Double.valueOf(sgst_amt) != 0) {
             entryno++;
             qry = "insert into voucher_entry values(" + entryno + ",''," + voucherno + ",'" + billnoText + "',#" + billdate + "#,'Sale','SGST'," +
                     "0," + sgst_amt + ",'','','',0,0)";

@@ -2467,7 +2467,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
             else
             {
                cgst_amt=""+new BigDecimal((Double.valueOf(netGSTAmountLb.getText())/2.0)).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-               sgst_amt=cgst_amt;
+               sgst_amt=""+new BigDecimal(netGSTAmountLb.getText()).subtract(new BigDecimal(cgst_amt));
             }
             
           String qry="insert into "
@@ -2485,19 +2485,19 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
            int voucherno=Utility.getMaxValue("select max(v_no) from voucher_entry where V_type='Sale' or V_type='Credit Sale'");
            qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','Sale',0,"+amountLb.getText()+",'','','',0,0)";
            Utility.saveInformation(qry);
-           if(!igst_amt.equals("0"))
+           if(Double.valueOf(igst_amt)!=0)
            {
                entryno=entryno+1;
                qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','IGST',0,"+igst_amt+",'','','',0,0)";
                Utility.saveInformation(qry);
            }
-           if(!cgst_amt.equals("0"))
+           if(Double.valueOf(cgst_amt)!=0)
            {
                entryno=entryno+1;
                qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','CGST',0,"+cgst_amt+",'','','',0,0)";
                Utility.saveInformation(qry);
            }
-           if(!sgst_amt.equals("0"))
+           if(Double.valueOf(sgst_amt)!=0)
            {
                entryno=entryno+1;
                qry="insert into voucher_entry values("+entryno+",'',"+voucherno+",'"+billNoLb.getText()+"',#"+billdate+"#,'Credit Sale','SGST',0,"+sgst_amt+",'','','',0,0)";
