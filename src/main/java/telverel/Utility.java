@@ -107,7 +107,7 @@ public class Utility {
     /**
      * Columns 1 to n of the rows of a result set, as text.
      */
-    static String[][] rows(ResultSet rs, int n) throws SQLException {
+    private static String[][] rows(ResultSet rs, int n) throws SQLException {
         ArrayList<String[]> rows = new ArrayList<String[]>();
         while (rs.next()) {
             String[] row = new String[n];

@@ -10,7 +10,6 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -34,30 +33,15 @@ public class sale_printing extends JPanel implements Printable {
 
     public sale_printing(String billno, String saletype) {
         billtype = saletype;
-        String[][] mainarr = select("select bill_no,[Date],party_name,address,phone,gstno,panno,aadharno,amount,discount,igst,cgst,sgst,freight,net_amount from sale2 where bill_no=? and sale_type=?", billno, saletype, 15);
+        String[][] mainarr = Utility.getInformationDD("select bill_no,[Date],party_name,address,phone,gstno,panno,aadharno,amount,discount,igst,cgst,sgst,freight,net_amount from sale2 where bill_no=? and sale_type=?", 15, billno, saletype);
         if (mainarr.length == 0) {
             JOptionPane.showMessageDialog(null, "Sorry! Wrong bill no.", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         bill = mainarr[0];
-        lines = select("select s_no,item_nm,hsn_code,qty,unit,rate,rate_unit,sale_amt,discount_amt,gst_pc,gst_amt,payable_amt from sale1 where bill_no=? and sale_type=? order by s_no", billno, saletype, 12);
+        lines = Utility.getInformationDD("select s_no,item_nm,hsn_code,qty,unit,rate,rate_unit,sale_amt,discount_amt,gst_pc,gst_amt,payable_amt from sale1 where bill_no=? and sale_type=? order by s_no", 12, billno, saletype);
         shopname = Utility.getSingleValue("select field_value from setting_details where field_name='shop_name'");
         print();
-    }
-
-    /**
-     * Runs a select with the bill number and sale type as its two parameters; the rows come back
-     * as text, an empty array on error.
-     */
-    private static String[][] select(String qry, String billno, String saletype, int n) {
-        try (PreparedStatement ps = Utility.getConnection().prepareStatement(qry)) {
-            ps.setString(1, billno);
-            ps.setString(2, saletype);
-            return Utility.rows(ps.executeQuery(), n);
-        } catch (Exception ex) {
-            System.out.println("Error in sale_printing: " + ex);
-        }
-        return new String[0][];
     }
 
     /**
