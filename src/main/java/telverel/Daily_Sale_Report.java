@@ -1117,13 +1117,13 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
               if( !(table.getValueAt(row, column).toString().equals("0.00")))
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 1, 13));
+                    setFont(new Font("arial", Font.BOLD, 13));
                     setBackground(new Color(247,209,232));
                 }
                 else
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 0, 10));
+                    setFont(new Font("arial", Font.PLAIN, 10));
                     setBackground(new Color(255,255,255));
                 }
           }
@@ -1132,13 +1132,13 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
               if( !(table.getValueAt(row, column).toString().equals("0.00")))
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 1, 13));
+                    setFont(new Font("arial", Font.BOLD, 13));
                     setBackground(new Color(182,239,255));
                 }
                 else
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 0, 10));
+                    setFont(new Font("arial", Font.PLAIN, 10));
                     setBackground(new Color(255,255,255));
                 }
           }
@@ -1147,13 +1147,13 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
               if( !(table.getValueAt(row, column).toString().equals("0.00")))
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 1, 13));
+                    setFont(new Font("arial", Font.BOLD, 13));
                     setBackground(new Color(190,242,192));
                 }
                 else
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 0, 10));
+                    setFont(new Font("arial", Font.PLAIN, 10));
                     setBackground(new Color(255,255,255));
                 }
           }
@@ -1162,13 +1162,13 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
               if( !(table.getValueAt(row, column).toString().equals("0.00")))
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 1, 13));
+                    setFont(new Font("arial", Font.BOLD, 13));
                     setBackground(new Color(255,229,185));
                 }
                 else
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 0, 10));
+                    setFont(new Font("arial", Font.PLAIN, 10));
                     setBackground(new Color(255,255,255));
                 }
           }
@@ -1177,13 +1177,13 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
               if( !(table.getValueAt(row, column).toString().equals("0.00")))
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 1, 13));
+                    setFont(new Font("arial", Font.BOLD, 13));
                     setBackground(new Color(246,247,198));
                 }
                 else
                 {
                     setHorizontalAlignment(SwingConstants.RIGHT);
-                    setFont(new java.awt.Font("arial", 0, 10));
+                    setFont(new Font("arial", Font.PLAIN, 10));
                     setBackground(new Color(255,255,255));
                 }
           }

@@ -490,23 +490,23 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
     }
 
     private void jFormattedTextField1KeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter. It moves focus from the start date to the end date, then to Show,
-        // which loads the data.
-        if (evt.getKeyCode() == 10) {
+        // Enter moves focus from the start date to the end date, then to Show, which loads the
+        // data.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jFormattedTextField2.requestFocus();
         }
     }
 
     private void jFormattedTextField2KeyPressed(KeyEvent evt) {
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jButton1.requestFocus();
         }
     }
 
     private void jButton1KeyPressed(KeyEvent evt) {
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
             showdata();
         }
@@ -526,7 +526,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
 
     private void jButton4KeyPressed(KeyEvent evt) {
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             dispose();
         }
     }
@@ -679,7 +679,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
     }
 
     private void jButton2KeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             print();
         }
     }
@@ -1054,8 +1054,8 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
                 getPrinterJob();
         // Paper size in points, set as portrait; the landscape orientation set below turns it
         // sideways.
-        double w = 595.4399999999999;
-        double h = 846;
+        double w = 8.27 * 72;
+        double h = 11.75 * 72;
         java.awt.print.Paper paper = new java.awt.print.Paper();
         paper.setSize(w, h);
         java.awt.print.PageFormat page = new java.awt.print.PageFormat();

@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -1433,8 +1434,8 @@ public class SaleMake extends javax.swing.JInternalFrame {
     }                                        
 
     private void jTable1MousePressed(java.awt.event.MouseEvent evt) {                                     
-        // The modifier value 4 is BUTTON3_MASK alone, so only a plain right-click shows the popup.
-        if (evt.getModifiers() == 4) {
+        // Exact equality with BUTTON3_MASK, so only a plain right-click shows the popup.
+        if (evt.getModifiers() == InputEvent.BUTTON3_MASK) {
             // The menu acts on the selection, so a right-click outside it selects the clicked row.
             int row = jTable1.rowAtPoint(evt.getPoint());
             if (!jTable1.isRowSelected(row)) {
@@ -1446,15 +1447,14 @@ public class SaleMake extends javax.swing.JInternalFrame {
 
     private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {                                           
         int res = JOptionPane.showConfirmDialog(this, "Delete information?", "Confirmation", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        // 0 is YES_OPTION.
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             deleteItemEntryFromTable();
         }
     }                                          
 
     private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {      
         int res = JOptionPane.showConfirmDialog(this, "Edit information?", "Confirmation", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        if (res == 0) {
+        if (res == JOptionPane.YES_OPTION) {
             updateItemEntryFromTable();
         }
     }                                                                           
@@ -2940,11 +2940,11 @@ public class SaleMake extends javax.swing.JInternalFrame {
             setForeground(Color.black);
             if (column == 16) {
                 setHorizontalAlignment(JButton.RIGHT);
-                setFont(new java.awt.Font("arial black", 1, 13));
+                setFont(new java.awt.Font("arial black", java.awt.Font.BOLD, 13));
                 setBackground(new Color(204, 255, 204));
             } else if (column == 15) {
                 setHorizontalAlignment(JButton.RIGHT);
-                setFont(new java.awt.Font("arial", 1, 13));
+                setFont(new java.awt.Font("arial", java.awt.Font.BOLD, 13));
                 setBackground(new Color(249, 222, 249));
             }
             return this;

@@ -3,11 +3,11 @@ package telverel;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Event;
 import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -1410,7 +1410,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
     private void jTable1MousePressed(java.awt.event.MouseEvent evt) 
     {                                    
         //For Right click checking
-        if(evt.getModifiers()==Event.META_MASK)
+        if(evt.getModifiers()==InputEvent.BUTTON3_MASK)
         {
             //the menu acts on the selection, so a right click outside it selects the clicked row
             int row=jTable1.rowAtPoint(evt.getPoint());
