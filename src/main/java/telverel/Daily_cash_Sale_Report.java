@@ -600,7 +600,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
         int row = jTable1.getSelectedRow();
         String billno = jTable1.getValueAt(row, 1).toString();
 
-        SaleMake sl = new SaleMake(billno, "", "", (String[][]) null);
+        SaleMake sl = new SaleMake(billno, "", "", null);
         sl.reshape(50, 50, 1280, 612);
         Master.jDesktopPane1.add(sl);
         sl.setVisible(true);

@@ -59,10 +59,8 @@ public class SaleMake extends javax.swing.JInternalFrame {
                 askAndSetPartyName();
             }
         };
-        String keyStrokeAndKey1 = "control SPACE";
-        KeyStroke keyStroke1 = KeyStroke.getKeyStroke(keyStrokeAndKey1);
-        customerNameTf.getInputMap().put(keyStroke1, keyStrokeAndKey1);
-        customerNameTf.getActionMap().put(keyStrokeAndKey1, action1);
+        customerNameTf.getInputMap().put(keyStroke, keyStrokeAndKey);
+        customerNameTf.getActionMap().put(keyStrokeAndKey, action1);
         
         billNoIntLB.setVisible(false);
         // Date.getMonth is 0-based and getYear counts from 1900, hence the +1 and +1900. Day and
@@ -88,7 +86,6 @@ public class SaleMake extends javax.swing.JInternalFrame {
         if (str.equals("true")) {
             isHSNRequired = true;
         }
-        JTable jTable1 = this.jTable1;
         //set autoresize off
         jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         //set table heading and event to disable table editing

@@ -1845,8 +1845,8 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
             temp1=temp1[0].split("-");
             mainarr[0][2]=temp1[2]+"-"+temp1[1]+"-"+temp1[0];
             System.out.println(mainarr[0][2]);
-            (billDateTf).setText(mainarr[0][2]);
-            (customerNameCb).setSelectedItem(mainarr[0][4]);
+            billDateTf.setText(mainarr[0][2]);
+            customerNameCb.setSelectedItem(mainarr[0][4]);
             if(Double.valueOf(mainarr[0][15])==0.0)
                 jComboBox3.setSelectedIndex(1);
             else
@@ -2102,7 +2102,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
         arr[11]=discounttype;
         arr[12]="";
         arr[13]="0";
-        arr[14]=""+(GSTTf.getText());
+        arr[14]=""+GSTTf.getText();
         arr[15]="0";
         arr[16]="0";
         arr[17]="";
@@ -2111,7 +2111,7 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
          //identify that qty unit and mrp unit is equal or not
         if(itemunit.equalsIgnoreCase(mrpunit) || itemunit.equalsIgnoreCase("pc") ||itemunit.equalsIgnoreCase("pkt") ||itemunit.equalsIgnoreCase("box") ||itemunit.equalsIgnoreCase("bori"))
         {
-           arr[9]=""+new BigDecimal((Double.valueOf(qty)*Double.valueOf(mrp))).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+           arr[9]=""+new BigDecimal(Double.valueOf(qty)*Double.valueOf(mrp)).setScale(2,BigDecimal.ROUND_HALF_DOWN);
         }
         else
          {
@@ -2123,17 +2123,17 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
             arr[11]="";
         else 
         if(discounttype.equals("%"))
-            arr[12]=""+new BigDecimal((Double.valueOf(arr[9])*Double.valueOf(arr[10])/100)).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+            arr[12]=""+new BigDecimal(Double.valueOf(arr[9])*Double.valueOf(arr[10])/100).setScale(2,BigDecimal.ROUND_HALF_DOWN);
         else
-            arr[12]=""+new BigDecimal((Double.valueOf(arr[5])*Double.valueOf(discount))).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+            arr[12]=""+new BigDecimal(Double.valueOf(arr[5])*Double.valueOf(discount)).setScale(2,BigDecimal.ROUND_HALF_DOWN);
             
         if(discount.equals(""))            
-        arr[13]=""+new BigDecimal((Double.valueOf(arr[9]))).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+        arr[13]=""+new BigDecimal(Double.valueOf(arr[9])).setScale(2,BigDecimal.ROUND_HALF_DOWN);
         else
-        arr[13]=""+new BigDecimal((Double.valueOf(arr[9])-Double.valueOf(arr[12]))).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+        arr[13]=""+new BigDecimal(Double.valueOf(arr[9])-Double.valueOf(arr[12])).setScale(2,BigDecimal.ROUND_HALF_DOWN);
         
-        arr[15]=""+new BigDecimal((Double.valueOf(arr[13])*Double.valueOf(arr[14])/100.0)).setScale(2,BigDecimal.ROUND_HALF_DOWN);
-        arr[16]=""+new BigDecimal((Double.valueOf(arr[13])+Double.valueOf(arr[15]))).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+        arr[15]=""+new BigDecimal(Double.valueOf(arr[13])*Double.valueOf(arr[14])/100.0).setScale(2,BigDecimal.ROUND_HALF_DOWN);
+        arr[16]=""+new BigDecimal(Double.valueOf(arr[13])+Double.valueOf(arr[15])).setScale(2,BigDecimal.ROUND_HALF_DOWN);
          
         arr[8]="per "+arr[8];
         dtm.addRow(arr);
@@ -2466,13 +2466,13 @@ public class SaleMakeCredit extends javax.swing.JInternalFrame{
                 igst_amt=""+new BigDecimal(netGSTAmountLb.getText()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
             else
             {
-               cgst_amt=""+new BigDecimal((Double.valueOf(netGSTAmountLb.getText())/2.0)).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+               cgst_amt=""+new BigDecimal(Double.valueOf(netGSTAmountLb.getText())/2.0).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                sgst_amt=""+new BigDecimal(netGSTAmountLb.getText()).subtract(new BigDecimal(cgst_amt));
             }
             
           String qry="insert into "
                     + "sale2 values("+billno+",'"+billNoLb.getText()+"',#"+billdate+"#,'"+jComboBox1.getSelectedItem()+"',?,?,?,?,?,?,"+amountLb.getText()+","+discountAmountLb.getText()+",'"+disinlastpc+"','"+disinlasttype+"',"+disinlastamt+","+igst_amt+","+cgst_amt+","+sgst_amt+","+frieghtamt+","+netAmtLb.getText()+",'','',0,0)";
-            Utility.saveInformation(qry, customerNameCb.getSelectedItem().toString().trim().toUpperCase(), addressTf.getText().toString().trim().toUpperCase(), mobileNoTf.getText(), gstinNoTf.getText().toString().trim().toUpperCase(), panNoTf.getText().toString().trim().toUpperCase(), aadharNoTf.getText().toString().trim().toUpperCase());
+            Utility.saveInformation(qry, customerNameCb.getSelectedItem().toString().trim().toUpperCase(), addressTf.getText().trim().toUpperCase(), mobileNoTf.getText(), gstinNoTf.getText().trim().toUpperCase(), panNoTf.getText().trim().toUpperCase(), aadharNoTf.getText().trim().toUpperCase());
             for(int r=0;r<dtm.getRowCount();r++)
             {
                 qry="insert into sale1 values('"+billNoLb.getText()+"','"+jComboBox1.getSelectedItem()+"',"+(r+1)+",?,?,?,"+jTable1.getValueAt(r, 5)+",?,"+jTable1.getValueAt(r, 7)+",?,"+jTable1.getValueAt(r, 9)+",?,?,?,?,"+jTable1.getValueAt(r, 15)+","+jTable1.getValueAt(r, 16)+",?,'','',0,0)";
