@@ -359,7 +359,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
         jButton1.setText("Show");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed1(evt);
+                jButton1ActionPerformed(evt);
             }
         });
         jButton1.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -372,7 +372,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
         });
         jButton1.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                jButton1KeyPressed1(evt);
+                jButton1KeyPressed(evt);
             }
         });
         getContentPane().add(jButton1);
@@ -759,19 +759,6 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
     {                                         
         print();
     }                                        
-
-    private void jButton1ActionPerformed1(java.awt.event.ActionEvent evt)
-    {                                         
-        showdata();
-    }                                        
-
-    private void jButton1KeyPressed1(java.awt.event.KeyEvent evt)
-    {                                     
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
-        {
-            showdata();
-        }
-    }                                    
 
     private void jButton2KeyPressed(java.awt.event.KeyEvent evt)
     {                                     
