@@ -50,10 +50,10 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
     PageFormat pageFormat;
     int PageChange=0;
     /**
-     * PegNo counts the pages drawn, and NoOfItem is the table row the next page starts at. print()
+     * PageNo counts the pages drawn, and NoOfItem is the table row the next page starts at. print()
      * resets both and PrintPanel2 advances them.
      */
-    int PegNo=0,NoOfItem=0,totalPage;
+    int PageNo=0,NoOfItem=0,totalPage;
     /**
      * Running print totals carried from page to page; print() zeroes them before the first page.
      */
@@ -1260,7 +1260,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
         try
         {
             // Reset before the first pass; each drawn page advances these.
-            PegNo=0;NoOfItem=0;
+            PageNo=0;NoOfItem=0;
             GoodsAmtSum=0;DiscountSum=0;IGSTSum=0;CGSTSum=0;SGSTSum=0;FreightSum=0;NetAmtSum=0;
             // 35 rows per printed page
             totalPage=dtm.getRowCount()/ 35;
@@ -1271,7 +1271,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
                 totalPage++;
             }
             // Each pass is a separate print job whose Printable reports only page 0. What a pass
-            // prints depends on the NoOfItem, PegNo and sums left by the pass before, so the
+            // prints depends on the NoOfItem, PageNo and sums left by the pass before, so the
             // passes must run in order on this one canvas.
             for(int i=1;i<=totalPage;i++)
             {
@@ -1332,7 +1332,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
         public void drawPage(Graphics2D g2)
         {
             // The panel is shared by every pass of one print(), so this toggle carries over from
-            // job to job. Rows are drawn and NoOfItem, PegNo and the sums advance only on every
+            // job to job. Rows are drawn and NoOfItem, PageNo and the sums advance only on every
             // second call to print(…, 0), counted across all those passes.
             if (flag)
             {
@@ -1416,7 +1416,7 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
 
                 String[] arr = new String[12];                
                 // carried-over totals from the previous pages
-                if(PegNo>0)
+                if(PageNo>0)
                 {
                     str=""+new BigDecimal(GoodsAmtSum).setScale(2,BigDecimal.ROUND_HALF_DOWN);
                     i = 477-fm.stringWidth(""+new BigDecimal(GoodsAmtSum).setScale(2,BigDecimal.ROUND_HALF_DOWN));
@@ -1480,10 +1480,10 @@ public class Daily_Sale_Report extends javax.swing.JInternalFrame
                 top = 550;
                 g2.setFont(f4);
                 fm=g2.getFontMetrics(); 
-                // Incremented after the rows, so the first page prints as 1, and PegNo > 0 marks
+                // Incremented after the rows, so the first page prints as 1, and PageNo > 0 marks
                 // every later page for the carried-forward line.
-                PegNo+=1;                
-                g2.drawString("(Page No.- " + PegNo+")", (780-fm.stringWidth("(Page No.- " + PegNo+")"))/2,560);
+                PageNo+=1;                
+                g2.drawString("(Page No.- " + PageNo+")", (780-fm.stringWidth("(Page No.- " + PageNo+")"))/2,560);
 
                 // The totals sit at 547, just under the rule at 537, and include every row printed
                 // so far.

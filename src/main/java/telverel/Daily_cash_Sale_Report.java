@@ -66,7 +66,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
      * Count of printed pages drawn so far; above 0, a page opens with the totals carried over from
      * the earlier pages. Reset to 0 by print().
      */
-    int PegNo = 0;
+    int PageNo = 0;
     /**
      * Index of the next table row to print, so each page continues where the last one stopped.
      */
@@ -1073,7 +1073,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
         try {
             // Resets the page counter, the next-row index and the running totals, so a second
             // print starts again from the first row.
-            PegNo = 0;
+            PageNo = 0;
             NoOfItem = 0;
             GoodsAmtSum = 0.00;
             DiscountSum = 0.00;
@@ -1091,7 +1091,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
                 totalPage++;
             }
             System.out.println("x-" + totalPage);
-            // One job per page; each drawn page advances NoOfItem and PegNo, so the next job
+            // One job per page; each drawn page advances NoOfItem and PageNo, so the next job
             // continues from where the last one stopped.
             for (int i = 1; i <= totalPage; i++) {
                 printJob.print();
@@ -1256,7 +1256,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
                 g2.drawLine(20, top1, 820, top1);
 
                 //second sum: totals carried over from the previous pages
-                if (PegNo > 0) {
+                if (PageNo > 0) {
                     // Carry-over line: totals from the earlier pages, printed above this page's
                     // rows. It uses the bold heading font and takes one 13-point row.
                     String s = "" + new BigDecimal(GoodsAmtSum).setScale(2, BigDecimal.ROUND_HALF_DOWN);
@@ -1345,7 +1345,7 @@ public class Daily_cash_Sale_Report extends javax.swing.JInternalFrame {
                 fm = g2.getFontMetrics();
                 // Page number counts up from 1 across the separate jobs, centred on the same
                 // 780-point width as the title.
-                String pageNo = "(Page No.- " + (++PegNo) + ")";
+                String pageNo = "(Page No.- " + (++PageNo) + ")";
                 g2.drawString(pageNo, (780 - fm.stringWidth(pageNo)) / 2, 560);
                 //first sum: running totals up to this page
                 top1 = 537;
