@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 11: the daily cash sale report.
+ * The daily cash sale report.
  */
 class CashReportTest {
 

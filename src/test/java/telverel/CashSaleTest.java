@@ -24,7 +24,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 2 to 7 on the cash sale screen, and its refusals.
+ * The cash sale screen: bills, units, GST type, customer, GST-inclusive rate, old bills, and its
+ * refusals.
  */
 class CashSaleTest {
 

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 12: the daily credit sale report and its party filter.
+ * The daily credit sale report and its party filter.
  */
 class CreditReportTest {
 

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 9 and 10 on the credit sale screen, and its refusals.
+ * The credit sale screen: credit bills, payments received, and its refusals.
  */
 class CreditSaleTest {
 

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 1: the main window creates the database and its four menu items open their screens.
+ * The main window creates the database and its four menu items open their screens.
  */
 class MasterTest {
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 8: the bill print, drawn onto an image through a graphics that logs each string drawn.
+ * The bill print, drawn onto an image through a graphics that logs each string drawn.
  * Where no printer is set up, the print job's error is answered like any dialog.
  */
 class PrintTest {
